@@ -1,0 +1,609 @@
+package com.brideto.cn.devicepage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brideto.cn.R;
+import com.brideto.cn.common.AppRunning;
+import com.brideto.cn.common.AppSetting;
+import com.brideto.cn.common.BabyView;
+import com.brideto.cn.common.Presenter;
+import com.brideto.cn.common.Response;
+import com.brideto.cn.common.View;
+import com.brideto.cn.common.entity.AppMenuResponse;
+import com.brideto.cn.common.manager.DataManager;
+import com.brideto.cn.grow.entity.SearchAllInadayResponse;
+import com.brideto.cn.grow.entity.SearchdrinkrecordResponse;
+import com.brideto.cn.powerinfo.entity.MilkInfoResponse;
+import com.tuya.HomeModel;
+import com.tuya.smart.android.demo.TuyaSmartApp;
+import com.tuya.smart.android.demo.activity.AddDeviceTipActivity;
+import com.tuya.smart.android.demo.activity.LoginActivity;
+import com.tuya.smart.android.demo.utils.ActivityUtils;
+import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.android.mvp.presenter.BasePresenter;
+import com.tuya.smart.android.user.api.ILogoutCallback;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IDevListener;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaDevice;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Drives the device home page through HomePageView and receives device data point pushes as the
+ * IDevListener. Server requests report to the BabyView given to attachView, so attachView and
+ * onCreate must both run before any request method.
+ */
+public class HomePagePresenter extends BasePresenter implements Presenter, IDevListener {
+
+    public final static String INTENT_DEVID = "intent_gwid";
+    public final static String INTENT_DPID = "intent_dpid";
+    private final HomePageView mView;
+
+    public ITuyaDevice mTuyaDevice;
+
+    private Context mContext;
+    private DeviceBean mDeviceBean;
+    private String mDevId;
+    private DataManager manager;
+    private CompositeSubscription mCompositeSubscription;
+    private BabyView mBabyView;
+    /**
+     * Holds the last onNext value from AddDrinkRecord, GetPowderinfo, GetLastTemp or
+     * GetBabyListInfo. It is never reset, so a request that emits nothing reports whatever value
+     * is already here.
+     */
+    private Object object;
+    /**
+     * Holds the last onNext value from EditConsistenceCorrected, the Searchall* methods,
+     * SearchAllInaDay or GetMenuList. The same reset rule as object applies.
+     */
+    private Object mRes;
+
+    public HomePagePresenter(Context context, HomePageView mView) {
+        this.mContext = context;
+        this.mView = mView;
+        // mDevId is still null here, so this call always takes the loadTuyaListBean path.
+        init(mDevId);
+        AppSetting.instance().SaveSysSetting();
+    }
+
+    /**
+     * With a non-null id this binds that device directly. With null it falls back to the cached
+     * device list and uses the first device.
+     */
+    public void init(String gwId) {
+        if (gwId != null) {
+            mDevId = gwId;
+            initData();
+            initListener();
+        } else {
+            loadTuyaListBean();
+        }
+    }
+
+    public void loadTuyaListBean() {
+        // A null list means it has not been loaded yet. Fetching starts and the loading dialog
+        // stays up until updateDeviceData hides it.
+        if (AppRunning.instance().tuyaListBean == null) {
+            AppRunning.instance().getDateFromSever(mContext);
+            mView.showLoadingDialog();
+        } else {
+            updateDeviceData(AppRunning.instance().tuyaListBean);
+        }
+    }
+
+    /**
+     * Sends one data point as a single-entry JSON object, e.g. ("2", 40) sends {"2":40}.
+     */
+    public void sendDpValue(String s, Object o) {
+        HashMap<String, Object> postData = new HashMap<>();
+        postData.put(s, o);
+        String send = JSONObject.toJSONString(postData);
+        mView.showMessage("send command: " + send);
+        if (mTuyaDevice != null) {
+            mTuyaDevice.publishDps(send, new IResultCallback() {
+                @Override
+                public void onError(String s, String s1) {
+                    mView.showMessage("send command failure    s" + s + "    s1" + s1);
+                }
+
+                @Override
+                public void onSuccess() {
+                }
+            });
+        } else {
+            // This command is not sent. The new instance only serves later calls, and the user
+            // sees the failure toast.
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDevId);
+            Toast.makeText(mContext, mContext.getString(R.string.send_failure), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Needs mTuyaDevice to be set by initData first. Unlike the single-value overload, there is no
+     * null check here.
+     */
+    public void sendDpValue(HashMap<String, Object> map) {
+        String send = JSONObject.toJSONString(map);
+        mView.showMessage("send command: " + send);
+        mTuyaDevice.publishDps(send, new IResultCallback() {
+            @Override
+            public void onError(String s, String s1) {
+                mView.showMessage("send command failure    s" + s + "    s1" + s1);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    /**
+     * Needs mContext to be an AppCompatActivity whose application is TuyaSmartApp, or the casts
+     * throw.
+     */
+    private void initData() {
+        ((TuyaSmartApp) ((AppCompatActivity) mContext).getApplication()).setDevicecode(mDevId);
+        mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDevId);
+        mDeviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(mDevId);
+        // No cached bean yet: a server fetch is started and the view is left unchanged.
+        if (mDeviceBean == null) {
+            AppRunning.instance().getDateFromSever(mContext);
+            return;
+        }
+        if (mDeviceBean.getIsOnline()) {
+            mView.showDeviceOnLine();
+            Map<String, SchemaBean> map = TuyaHomeSdk.getDataInstance().getSchema(mDevId);
+            // Without a schema the online view shows neither the name nor the initial values.
+            if (map != null) {
+                mView.showDeviceName(mDeviceBean.name);
+                // An absent 107 data point means no 70-degree feature, so false is passed. Water
+                // and temperature values must be Integers, because showInitView takes int and
+                // unboxing a null value throws.
+                if (mDeviceBean.getDps().get(MilkingMachine.STHEME_IS_HAS_70) == null) {
+                    mView.showInitView(
+                            (Integer) mDeviceBean.getDps().get(map.get(MilkingMachine.STHEME_WATER_DPID).getId()),
+                            (Integer) mDeviceBean.getDps().get(map.get(MilkingMachine.STHEME_TEMP_DPID).getId()),
+                            mDeviceBean.getDps().get(map.get(MilkingMachine.STHEME_WORKSTATE_DPID).getId()),
+                            mDeviceBean.getDps().get(map.get(MilkingMachine.STHEME_FAULT_DPID).getId()),
+                            false);
+                } else {
+                    mView.showInitView(
+                            (Integer) mDeviceBean.getDps().get(map.get(MilkingMachine.STHEME_WATER_DPID).getId()),
+                            (Integer) mDeviceBean.getDps().get(map.get(MilkingMachine.STHEME_TEMP_DPID).getId()),
+                            mDeviceBean.getDps().get(map.get(MilkingMachine.STHEME_WORKSTATE_DPID).getId()),
+                            mDeviceBean.getDps().get(map.get(MilkingMachine.STHEME_FAULT_DPID).getId()),
+                            (Boolean) mDeviceBean.getDps().get(MilkingMachine.STHEME_IS_HAS_70));
+                }
+            }
+        } else {
+            mView.showDeviceName(mDeviceBean.name);
+            mView.showDeviceOffLine();
+        }
+    }
+
+
+    private void initListener() {
+        // Every call registers this presenter again on the current device instance.
+        mTuyaDevice.registerDevListener(this);
+    }
+
+    @Override
+    public void onCreate() {
+        // manager and mCompositeSubscription exist only after this runs. Every request method and
+        // onDestory dereference them.
+        manager = new DataManager(mContext);
+        mCompositeSubscription = new CompositeSubscription();
+    }
+
+    @Override
+    public void pause() {
+    }
+
+
+    @Override
+    public void onDestory() {
+        // Unsubscribing stops pending callbacks from reaching mBabyView after the page is gone.
+        if (mCompositeSubscription.hasSubscriptions()) {
+            mCompositeSubscription.unsubscribe();
+        }
+    }
+
+    @Override
+    public void attachView(View view) {
+        mBabyView = (BabyView) view;
+    }
+
+    /**
+     * Success is reported only after the stream completes with a stored response, and only then
+     * are settings saved. Errors are reported under the same tag.
+     */
+    public void EditConsistenceCorrected(String id, int consistenceCorrected) {
+        mCompositeSubscription.add(manager.EditConsistenceCorrected(id, consistenceCorrected)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response>() {
+                    @Override
+                    public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "EditConsistenceCorrected");
+                            AppSetting.instance().SaveSysSetting();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        mBabyView.onError("EditConsistenceCorrected");
+                    }
+
+                    @Override
+                    public void onNext(Response response) {
+                        mRes = response;
+                    }
+                }));
+    }
+
+    public void AddDrinkRecord(String code, String id, int i, String time, String time1, String s, String remark, String s3, String s4, String s5) {
+        mCompositeSubscription.add(manager.AddDrinkRecord(code, id, i, time, time1, s, remark, s3, s4, s5)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AddDrinkRecordResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (object != null) {
+                            mBabyView.onSuccess(object, "AddDrinkRecord");
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        // This method reports the exception message instead of a fixed tag.
+                        mBabyView.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(AddDrinkRecordResponse baseData) {
+                        object = baseData;
+                    }
+                }));
+    }
+
+    public void GetPowderinfo(String code, String id, String code1, String s3) {
+        mCompositeSubscription.add(manager.GetPowderinfo(code, id, code1, s3)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MilkInfoResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (object != null) {
+                            mBabyView.onSuccess(object, "GetPowderinfo");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        // The user-facing message is a fixed Chinese string, not a tag.
+                        mBabyView.onError("绑定奶粉信息失败");
+                    }
+
+                    @Override
+                    public void onNext(MilkInfoResponse baseData) {
+                        object = baseData;
+                    }
+                }));
+    }
+
+    public void GetLastTemp(String code, String id, String s) {
+        mCompositeSubscription.add(manager.GetLastTemp(code, id, s)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<GetLastTemperatureResopnse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (object != null) {
+                            mBabyView.onSuccess(object, "GetLastTemp");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures are only printed; the view is never told.
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(GetLastTemperatureResopnse baseData) {
+                        object = baseData;
+                    }
+                }));
+    }
+
+    @Override
+    public void onDpUpdate(String s, String s1) {
+        mView.showMessage("onDpUpdate: " + s1);
+        JSONObject json = JSONObject.parseObject(s1);
+        Set<Map.Entry<String, Object>> entrys = json.entrySet();
+        for (Map.Entry<String, Object> entry : entrys) {
+            mView.updateViewData(entry.getKey(), entry.getValue());
+        }
+    }
+
+    @Override
+    public void onRemoved(String s) {
+
+    }
+
+    @Override
+    public void onStatusChanged(String s, boolean b) {
+    }
+
+    @Override
+    public void onNetworkStatusChanged(String s, boolean b) {
+    }
+
+    @Override
+    public void onDevInfoUpdate(String s) {
+    }
+
+    /**
+     * Called with the cached list. It always closes the loading dialog opened by loadTuyaListBean.
+     */
+    public void updateDeviceData(List<DeviceBean> devList) {
+        mView.hideLoadingDialog();
+        // No bound device: shows the unbound view and, on first run only, opens the add-device
+        // screen.
+        if (devList.size() == 0) {
+            mView.setUnBindDevicesView(true);
+            if (AppSetting.instance().firstTime) {
+                AddDevice();
+            }
+        } else {
+            // Only the first device in the list is shown and bound.
+            mView.setUnBindDevicesView(false);
+            mView.updateDeviceData(devList.get(0));
+            mDevId = devList.get(0).getDevId();
+            initData();
+            initListener();
+        }
+    }
+
+    public void AddDevice() {
+        // 跳转涂鸦SDK的绑定页面
+        ActivityUtils.gotoActivity((AppCompatActivity) mContext, AddDeviceTipActivity.class, 3, false);
+    }
+
+    public void Logout() {
+
+        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
+            @Override
+            public void onSuccess() {
+                HomeModel.INSTANCE.clear(mContext);
+                ActivityUtils.gotoActivity((AppCompatActivity) mContext, LoginActivity.class, 0, true);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+            }
+        });
+    }
+
+    public void GetBabyListInfo(String code, String token) {
+        mCompositeSubscription.add(manager.GetBabyListInfo(code, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response>() {
+                    @Override
+                    public void onCompleted() {
+                        if (object != null) {
+                            mBabyView.onSuccess(object, "GetBabyListInfo");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(Response loginResponseBaseData) {
+                        object = loginResponseBaseData;
+                    }
+                }));
+    }
+
+    /**
+     * Day, week and month searches all report under "SearchAll", so the view cannot tell which
+     * range answered.
+     */
+    public void Searchallbydays(String code, int i, String startDate, String endDate) {
+        mCompositeSubscription.add(manager.Searchallbydays(code, i, startDate, endDate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchdrinkrecordResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "SearchAll");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
+                        mRes = loginResponseBaseData;
+                    }
+                }));
+    }
+
+    public void Searchallbyweeks(String code, int i, String startDate, String endDate) {
+        mCompositeSubscription.add(manager.Searchallbyweeks(code, i, startDate, endDate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchdrinkrecordResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "SearchAll");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+
+                    }
+
+                    @Override
+                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
+                        mRes = loginResponseBaseData;
+                    }
+                }));
+    }
+
+    public void Searchallbymonths(String code, int i, String startDate, String endDate) {
+        mCompositeSubscription.add(manager.Searchallbymonths(code, i, startDate, endDate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchdrinkrecordResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "SearchAll");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+
+                    }
+
+                    @Override
+                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
+                        mRes = loginResponseBaseData;
+                    }
+                }));
+    }
+
+    @Override
+    public void attachIncomingIntent(Intent intent) {
+
+    }
+
+    public void SearchAllInaDay(String code, String id, String s, String s2) {
+        mCompositeSubscription.add(manager.SearchAllInaDay(code, id, s, s2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SearchAllInadayResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "SearchAllInaDay");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        mBabyView.onError("SearchAllInaDay");
+                    }
+
+                    @Override
+                    public void onNext(SearchAllInadayResponse loginResponseBaseData) {
+                        mRes = loginResponseBaseData;
+                    }
+                }));
+    }
+
+    public void GetMenuList(String code, String id) {
+        mCompositeSubscription.add(manager.GetMenuList(code, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppMenuResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "GetMenuList");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        mBabyView.onError("GetMenuList");
+                    }
+
+                    @Override
+                    public void onNext(AppMenuResponse loginResponseBaseData) {
+                        mRes = loginResponseBaseData;
+                    }
+                }));
+    }
+
+    public void cancellationAccount(String code, String id) {
+        // Neither callback is handled. RemoveAppuser starts at once, without waiting for the
+        // cancellation result.
+        TuyaHomeSdk.getUserInstance().cancelAccount(new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        RemoveAppuser(code, id);
+    }
+
+    public void RemoveAppuser(String code, String id) {
+        mCompositeSubscription.add(manager.RemoveAppuser(code, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppMenuResponse>() {
+                    // On completion, firstTime is set and saved so the next launch behaves like a
+                    // first run. The process then exits, so nothing after System.exit runs.
+                    @Override
+                    public void onCompleted() {
+                        AppSetting.instance().firstTime = true;
+                        AppSetting.instance().SaveSysSetting();
+                        System.exit(0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        // On failure the process keeps running and firstTime is unchanged.
+                        mBabyView.onError("RemoveAppuser onError");
+                    }
+
+                    @Override
+                    public void onNext(AppMenuResponse loginResponseBaseData) {
+
+                    }
+                }));
+    }
+
+}
