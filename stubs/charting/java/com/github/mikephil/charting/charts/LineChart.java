@@ -1,0 +1,113 @@
+// Stand-in for the chart library's line chart: a View that keeps its data, x axis and formatters, draws them plainly and reports a tapped point.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public class LineChart extends View {
+    private final AxisBase xAxis = new AxisBase();
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private LineDataSet data;
+    private OnChartValueSelectedListener listener;
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(LineDataSet data) {
+        this.data = data;
+        invalidate();
+    }
+
+    public LineDataSet getData() {
+        return data;
+    }
+
+    public AxisBase getXAxis() {
+        return xAxis;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Taps the point at this index of the data: the View's own click listener runs first, then
+     * the selection listener gets the point.
+     */
+    public void tapEntry(int index) {
+        performClick();
+        if (listener != null && data != null && index >= 0 && index < data.getEntryCount()) {
+            listener.onValueSelected(data.getEntryForIndex(index));
+        }
+    }
+
+    /** A tap selects the point nearest to it across the chart. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && data != null && data.getEntryCount() > 0) {
+            RectF c = viewPortHandler.getContentRect();
+            int last = data.getEntryCount() - 1;
+            float share = c.width() > 0 ? (event.getX() - c.left) / c.width() : 0;
+            tapEntry(Math.max(0, Math.min(last, Math.round(share * last))));
+        }
+        return true;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        viewPortHandler.setChartDimens(w, h, 40);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null || data.getEntryCount() == 0) return;
+        RectF c = viewPortHandler.getContentRect();
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        for (int i = 0; i < data.getEntryCount(); i++) {
+            min = Math.min(min, data.getEntryForIndex(i).getY());
+            max = Math.max(max, data.getEntryForIndex(i).getY());
+        }
+        float range = max > min ? max - min : 1;
+        int last = Math.max(1, data.getEntryCount() - 1);
+        paint.setColor(Color.rgb(0x00, 0x9a, 0xd9));
+        paint.setTextSize(24);
+        float px = 0, py = 0;
+        for (int i = 0; i < data.getEntryCount(); i++) {
+            Entry e = data.getEntryForIndex(i);
+            float x = c.left + c.width() * i / last;
+            float y = c.bottom - c.height() * (e.getY() - min) / range;
+            if (i > 0) canvas.drawLine(px, py, x, y, paint);
+            canvas.drawCircle(x, y, 6, paint);
+            String value = data.getValueFormatter() == null ? String.valueOf(e.getY())
+                    : data.getValueFormatter().getFormattedValue(e.getY(), e, 0, viewPortHandler);
+            canvas.drawText(value, x, y - 10, paint);
+            canvas.drawText(xAxis.getFormattedLabel(e.getX()), x, getHeight() - 8, paint);
+            px = x;
+            py = y;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the device cloud SDK's callback of requests that answer one home.
+package com.tuya.smart.home.sdk.callback;
+
+import com.tuya.smart.home.sdk.bean.HomeBean;
+
+public interface ITuyaHomeResultCallback {
+
+    void onSuccess(HomeBean bean);
+
+    void onError(String errorCode, String errorMsg);
+}

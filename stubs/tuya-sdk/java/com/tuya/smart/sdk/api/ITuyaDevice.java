@@ -1,0 +1,15 @@
+// Stand-in for the device cloud SDK's handle of one device.
+package com.tuya.smart.sdk.api;
+
+public interface ITuyaDevice {
+
+    /** Registering the same listener again has no further effect. */
+    void registerDevListener(IDevListener listener);
+
+    /** dps is a JSON object of data point ids and values, e.g. {"2":120}. */
+    void publishDps(String dps, IResultCallback callback);
+
+    void renameDevice(String name, IResultCallback callback);
+
+    void removeDevice(IResultCallback callback);
+}
