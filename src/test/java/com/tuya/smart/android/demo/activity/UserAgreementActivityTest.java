@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 /** J4: the agreement page for each case and language, and the choice reported back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the application object is in the build
 public class UserAgreementActivityTest {
 
     private static final String PAGE = "http://app.agreements.example/serversys/milk/rest/article/get/jsp?id=";
