@@ -1,0 +1,37 @@
+package com.brideto.cn.grow.entity;
+
+import java.util.List;
+
+/**
+ * Reply of record/getlist/weight: one entry per month, oldest first.
+ */
+public class GrowListWeightResponse {
+    private String errCode;
+    private String errMsg;
+    private String execFlag;
+    private ResultBean result;
+
+    public String getErrCode() {
+        return errCode;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public String getExecFlag() {
+        return execFlag;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private List<GrowWeightEntity> list;
+
+        public List<GrowWeightEntity> getList() {
+            return list;
+        }
+    }
+}
