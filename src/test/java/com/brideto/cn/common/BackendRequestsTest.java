@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -252,7 +253,7 @@ public class BackendRequestsTest {
         List<MilkRecordDrinkGroup> weeks = answer(SearchdrinkrecordResponse.class).getResult().getList();
         assertEquals(4, weeks.size());
         assertEquals("270", weeks.get(3).getDosage());
-        assertEquals(true, weeks.get(3).getShowdate().endsWith("周"));
+        assertTrue(weeks.get(3).getShowdate().endsWith("周"));
         grow.Searchbymonths(baby, 12, uid, token);
         List<MilkRecordDrinkGroup> months = answer(SearchdrinkrecordResponse.class).getResult().getList();
         assertEquals(today.getMonthValue() + "月", months.get(11).getShowdate());
