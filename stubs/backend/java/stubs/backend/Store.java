@@ -99,7 +99,7 @@ final class Store {
             case "waterrecord/searchbydays", "waterrecord/searchbyweeks", "waterrecord/searchbymonths" ->
                     groups(d -> d.device().equals(f.apply("deviceid")), path.substring(20), f);
             case "record/addheight", "record/addweight" ->
-                    addGrow(null, path.substring(10), f.apply("babyid"), f.apply(path.substring(10)), LocalDate.now());
+                    addGrow(path.substring(10), f.apply("babyid"), f.apply(path.substring(10)), LocalDate.now());
             case "record/editheight", "record/editweight" -> editGrow(path.substring(11), f);
             case "record/getlist/height", "record/getlist/weight" -> growList(path.substring(15), f.apply("babyid"));
             case "powderinfo/getBy" -> powder(f.apply("ear13code"), f.apply("babyid"));
@@ -315,9 +315,9 @@ final class Store {
         return ok(Map.of("list", list));
     }
 
-    private Object addGrow(String id, String kind, String baby, String value, LocalDate date) {
+    private Object addGrow(String kind, String baby, String value, LocalDate date) {
         Grow grow = new Grow();
-        grow.id = id != null ? id : String.valueOf(nextId++);
+        grow.id = String.valueOf(nextId++);
         grow.kind = kind;
         grow.baby = baby;
         grow.value = value;
@@ -335,7 +335,7 @@ final class Store {
             }
         }
         try {
-            return addGrow(null, kind, f.apply("babyid"), f.apply(kind), LocalDate.parse(f.apply("createDate")));
+            return addGrow(kind, f.apply("babyid"), f.apply(kind), LocalDate.parse(f.apply("createDate")));
         } catch (DateTimeParseException e) {
             return fail("5001", "bad date");
         }
