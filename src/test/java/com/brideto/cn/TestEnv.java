@@ -1,0 +1,97 @@
+package com.brideto.cn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.brideto.cn.addbaby.entity.MilkBabyInfo;
+import com.brideto.cn.common.manager.DataManager;
+import com.tuya.smart.android.demo.TuyaSmartApp;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Shared test set-up: the backend stand-in at the app's own setting, a signed-in account of the
+ * SDK stand-in, and a bounded wait that runs the paused main looper.
+ */
+public final class TestEnv {
+
+    private TestEnv() {
+    }
+
+    public static TuyaSmartApp app() {
+        return (TuyaSmartApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the backend stand-in on the port that the app's server_url names (once per JVM). */
+    public static void startBackend() throws IOException {
+        BackendServer.start(Uri.parse(app().getString(R.string.server_url)).getPort());
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Signs in to the SDK stand-in with a phone account of stubs/tuya-sdk/resources/accounts.properties,
+     * registers it with the backend (add user, token) and leaves the application as the login chain does.
+     */
+    public static User signIn(String phone) {
+        final AtomicReference<Object> answer = new AtomicReference<>();
+        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", phone, "123456", new ILoginCallback() {
+            @Override
+            public void onSuccess(User user) {
+                answer.set(user);
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                answer.set(error);
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        User user = (User) answer.get();
+        DataManager manager = new DataManager(app());
+        manager.Add(user.getUid(), phone).toBlocking().single();
+        app().setAppuserid(user.getUid());
+        app().setToken(manager.GetToken(user.getUid(), phone).toBlocking().single().getResult().getToken());
+        return user;
+    }
+
+    /** Adds a baby for the signed-in account at the backend and makes it the current baby. */
+    public static MilkBabyInfo addCurrentBaby(String name) {
+        DataManager manager = new DataManager(app());
+        String uid = app().getAppuserid();
+        String token = app().getToken();
+        assertEquals("success", manager.AddBabyInfo("1", name, "2024-03-01", uid, app().getString(R.string.mama), "6.5", "62", token)
+                .toBlocking().single().getExecFlag());
+        List<MilkBabyInfo> babies = manager.GetBabyListInfo(uid, token).toBlocking().single().getResult().getList();
+        MilkBabyInfo baby = babies.get(babies.size() - 1);
+        app().setBabyInfo(baby);
+        app().setBabyInfoList(babies);
+        return baby;
+    }
+}
