@@ -14,7 +14,10 @@ import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileLock;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -29,6 +32,8 @@ import stubs.backend.BackendServer;
  */
 public final class TestEnv {
 
+    private static FileLock portLock;
+
     private TestEnv() {
     }
 
@@ -36,8 +41,16 @@ public final class TestEnv {
         return (TuyaSmartApp) RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the backend stand-in on the port that the app's server_url names (once per JVM). */
+    /**
+     * Starts the backend stand-in on the port that the app's server_url names (once per JVM). Test
+     * runs of several checkouts on one machine share that port, so a JVM first waits for the
+     * machine-wide lock, which it holds until it exits.
+     */
     public static void startBackend() throws IOException {
+        if (portLock == null) {
+            File lockFile = new File(System.getProperty("java.io.tmpdir"), "milk-backend-port.lock");
+            portLock = new RandomAccessFile(lockFile, "rw").getChannel().lock();
+        }
         BackendServer.start(Uri.parse(app().getString(R.string.server_url)).getPort());
     }
 
