@@ -7,10 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 
-import com.brideto.cn.R;
+import com.brideto.cn.TestEnv;
 import com.brideto.cn.addbaby.entity.MilkBabyInfo;
 import com.brideto.cn.addbaby.presenter.AddBabyPresenter;
 import com.brideto.cn.common.manager.DataManager;
@@ -85,7 +84,7 @@ public class BackendRequestsTest {
     @Before
     public void setUp() throws Exception {
         app = (TuyaSmartApp) RuntimeEnvironment.getApplication();
-        BackendServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
+        TestEnv.startBackend();
         // Registered as LoginPresenter does it: add user (a second add answers 3101), then token.
         uid = "uid-test-" + (++accounts);
         DataManager manager = new DataManager(app);
