@@ -49,6 +49,8 @@ final class SimulatedCloud {
     final Map<String, List<IDevListener>> listeners = new HashMap<>();
     Account signedIn;
     private long nextHomeId = 1;
+    private int nextPaired = 1;
+    private final Properties settings = new Properties();
 
     /** The cloud of the running application; a new application (a new process) starts it afresh. */
     static synchronized SimulatedCloud get() {
@@ -65,7 +67,7 @@ final class SimulatedCloud {
     }
 
     private SimulatedCloud() {
-        Properties p = new Properties();
+        Properties p = settings;
         try (InputStream in = SimulatedCloud.class.getClassLoader().getResourceAsStream("accounts.properties")) {
             p.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException | NullPointerException e) {
@@ -109,6 +111,18 @@ final class SimulatedCloud {
             d.dps.put(id, value);
             d.schemaMap.put(id, new SchemaBean(id));
         }
+        return d;
+    }
+
+    /** True for a Wi-Fi of the settings (wifi.NAME=password) with its password. */
+    boolean wifiAccepts(String ssid, String password) {
+        return password != null && password.equals(settings.getProperty("wifi." + ssid));
+    }
+
+    /** A new device as the settings describe device.paired, with a devId of its own. */
+    DeviceBean pairedDevice() {
+        DeviceBean d = device(settings, "paired");
+        d.devId = "paired" + nextPaired++;
         return d;
     }
 

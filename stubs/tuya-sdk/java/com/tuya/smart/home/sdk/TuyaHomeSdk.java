@@ -10,8 +10,11 @@ import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaDevice;
+import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.enums.ActivatorModelEnum;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,6 +49,10 @@ public class TuyaHomeSdk {
 
     public static DataInstance getDataInstance() {
         return new DataInstance();
+    }
+
+    public static ActivatorInstance getActivatorInstance() {
+        return new ActivatorInstance();
     }
 
     private static HomeBean bean(SimulatedCloud.Home home) {
@@ -161,6 +168,41 @@ public class TuyaHomeSdk {
                     callback.onSuccess(bean(home));
                 }
             });
+        }
+    }
+
+    /** Pairing: the device waiting in pairing mode joins the Wi-Fi it is given, and the home. */
+    public static class ActivatorInstance {
+
+        /** Either mode reaches the waiting device; only the Wi-Fi name and password decide. */
+        public ITuyaActivator newActivator(final long homeId, final String ssid, final String password,
+                                           ActivatorModelEnum mode, final ITuyaSmartActivatorListener listener) {
+            return new ITuyaActivator() {
+                private boolean stopped;
+
+                @Override
+                public void start() {
+                    final SimulatedCloud cloud = SimulatedCloud.get();
+                    later(() -> {
+                        if (stopped) return;
+                        SimulatedCloud.Home home = cloud.home(homeId);
+                        if (home == null) {
+                            listener.onError("HOME_NOT_FOUND", "No such home: " + homeId);
+                        } else if (!cloud.wifiAccepts(ssid, password)) {
+                            listener.onError("TIMEOUT", "The device did not join the Wi-Fi " + ssid);
+                        } else {
+                            DeviceBean d = cloud.pairedDevice();
+                            home.devices.add(d);
+                            listener.onActiveSuccess(d);
+                        }
+                    });
+                }
+
+                @Override
+                public void stop() {
+                    stopped = true;
+                }
+            };
         }
     }
 
