@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -22,14 +21,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brideto.cn.R;
+import com.brideto.cn.TestEnv;
 import com.brideto.cn.common.AppRunning;
 import com.brideto.cn.common.manager.DataManager;
 import com.brideto.cn.delay_mixing_time.SettingDelayMixingTimeActivity;
 import com.brideto.cn.event.MessageEvent;
 import com.brideto.cn.widget.WheelView;
 import com.tuya.smart.android.demo.TuyaSmartApp;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
@@ -41,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -50,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,8 +66,8 @@ public class DevicesTest {
 
     @Before
     public void setUp() throws Exception {
-        app = (TuyaSmartApp) RuntimeEnvironment.getApplication();
-        BackendServer.start(Uri.parse(app.getString(R.string.server_url)).getPort());
+        app = TestEnv.app();
+        TestEnv.startBackend();
         EventBus.getDefault().register(this);
     }
 
@@ -86,24 +82,9 @@ public class DevicesTest {
         BackendServer.stop();
     }
 
-    /** Signs in to the SDK and the backend, as the login does, and loads the home's devices. */
+    /** Signs in as the login does and loads the home's devices. */
     private List<DeviceBean> signIn(String phone) {
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", phone, "123456", new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
-        String uid = TuyaHomeSdk.getUserInstance().getUser().getUid();
-        DataManager manager = new DataManager(app);
-        manager.Add(uid, phone).toBlocking().single();
-        app.setAppuserid(uid);
-        app.setToken(manager.GetToken(uid, phone).toBlocking().single().getResult().getToken());
+        TestEnv.signIn(phone);
         AppRunning.instance().getDateFromSever(app);
         idle();
         return AppRunning.instance().tuyaListBean;
@@ -111,15 +92,6 @@ public class DevicesTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (answers of the backend come from io threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private <A extends Activity> A open(Class<A> type, Intent intent) {
@@ -183,7 +155,7 @@ public class DevicesTest {
     }
 
     @Test
-    public void removingReloadsTheList_deletingRecordsReachesTheBackend() throws Exception {
+    public void removingReloadsTheList_deletingRecordsReachesTheBackend() {
         List<DeviceBean> devices = signIn("13800000003");
         String first = devices.get(0).getDevId();
         DataManager manager = new DataManager(app);
@@ -197,7 +169,7 @@ public class DevicesTest {
 
         click(rows.getChildAt(0), R.id.del_record);
         answer(DialogInterface.BUTTON_POSITIVE);
-        await(() -> "Drink records deleted".equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.waitFor(() -> "Drink records deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, recordsOn(manager, first, today));
 
         click(rows.getChildAt(0), R.id.iv_deletedevice);
@@ -247,7 +219,7 @@ public class DevicesTest {
         ECBindActivity bind = next(wifi, ECBindActivity.class);
         assertEquals(1, bind.getIntent().getIntExtra("config_mode", -1));
 
-        await(bind::isFinishing);
+        TestEnv.waitFor(bind::isFinishing);
         assertEquals(2, events.get(events.size() - 1).messageType);
         AppRunning.instance().getDateFromSever(app);
         idle();
