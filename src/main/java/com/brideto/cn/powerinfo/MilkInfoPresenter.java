@@ -253,7 +253,7 @@ public class MilkInfoPresenter implements Presenter {
                         .flatMap(new Func1<UpLoadPicResponse, Observable<UpLoadPicResponse>>() {
                             @Override
                             public Observable<UpLoadPicResponse> call(UpLoadPicResponse response) {
-                                return null;
+                                return Observable.just(response);
                             }
                         })
                         .subscribe(new Observer<UpLoadPicResponse>() {
