@@ -1,0 +1,100 @@
+package com.brideto.cn.grow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.brideto.cn.R;
+import com.brideto.cn.TestEnv;
+import com.brideto.cn.addbaby.entity.MilkBabyInfo;
+import com.brideto.cn.common.manager.DataManager;
+import com.brideto.cn.grow.entity.GrowHeightEntity;
+import com.github.mikephil.charting.charts.LineChart;
+import com.tuya.smart.android.demo.TuyaSmartApp;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J26 and J27: the height and weight charts from the backend, editing a tapped month, adding a record. */
+@RunWith(RobolectricTestRunner.class)
+public class GrowActivityTest {
+    private static int babies;
+    private TuyaSmartApp app;
+    private MilkBabyInfo baby;
+    private DataManager manager;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.startBackend();
+        TestEnv.signIn("13800000001");
+        baby = TestEnv.addCurrentBaby("Grow" + (++babies));
+        app = TestEnv.app();
+        manager = new DataManager(app);
+    }
+
+    /** The charts ask one second after the screen resumes, and again after an edit. */
+    private void waitForChart(LineChart chart, int index, float value) {
+        TestEnv.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return chart.getData() != null && chart.getData().getEntryForIndex(index).getY() == value;
+        });
+    }
+
+    @Test
+    public void chartsShowTheMonths_aTappedWeightIsEditedAndTheChartReloads() {
+        // Arguments by RetrofitService's order, as GrowPresenter passes them.
+        manager.AddBabyGrowWeight(baby.getId(), "8.2", app.getAppuserid(), app.getToken()).toBlocking().single();
+        manager.AddBabyGrowHeight(baby.getId(), "70", app.getAppuserid(), app.getToken()).toBlocking().single();
+        GrowActivity grow = Robolectric.buildActivity(GrowActivity.class, new Intent(app, GrowActivity.class)
+                .putExtra("token", app.getToken()).putExtra("appuserid", app.getAppuserid())
+                .putExtra("babyId", baby.getId())).setup().get();
+        waitForChart(grow.weightChart, 11, 8.2f);
+        waitForChart(grow.heightChart, 11, 70f);
+        assertEquals(12, grow.weightChart.getData().getEntryCount());
+        assertEquals(0f, grow.heightChart.getData().getEntryForIndex(10).getY(), 0);
+        String month = String.valueOf(LocalDate.now().getMonthValue());
+        assertEquals(month + grow.getString(R.string.month), grow.weightChart.getXAxis().getFormattedLabel(11));
+
+        // Tap last month's weight: the dialog for that month; its confirm saves the value.
+        grow.weightChart.tapEntry(10);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String last = String.format("%02d", LocalDate.now().minusMonths(1).getMonthValue());
+        assertEquals("Mofidy  the weight : " + last + " Mon", shadowOf(dialog).getTitle().toString());
+        ((EditText) shadowOf(dialog).getView()).setText("7.4");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForChart(grow.weightChart, 10, 7.4f);
+        assertEquals(8.2f, grow.weightChart.getData().getEntryForIndex(11).getY(), 0);
+    }
+
+    @Test
+    public void addingAHeightSavesItAndCloses_anEmptyValueSendsNothing() {
+        AddGrowActivity add = Robolectric.buildActivity(AddGrowActivity.class,
+                new Intent(app, AddGrowActivity.class).putExtra("flag", AddGrowActivity.RECORDHEIGHT)).setup().get();
+        assertEquals(add.getString(R.string.height_record), add.title.getText().toString());
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(add.isFinishing());
+
+        add.etWeight.setText("72.35");
+        add.findViewById(R.id.btn_save).performClick();
+        TestEnv.waitFor(add::isFinishing);
+        List<GrowHeightEntity> heights = manager.GetListHeight(baby.getId(), app.getAppuserid(), app.getToken())
+                .toBlocking().single().getResult().getList();
+        assertEquals("72.4", heights.get(11).getHeight());
+        // The empty save stored nothing: this month's value is the only one.
+        assertEquals(1, heights.stream().filter(h -> h.getHeight() != null).count());
+    }
+}
