@@ -492,9 +492,10 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
             public void onTick(long millisUntilFinished) {
                 ImageView iv = view.findViewById(R.id.iv);
                 // The cast applies before the division. 3xxx ms left gives index 2, 2xxx gives 1,
-                // 1xxx gives 0, and under 1000 gives -1, which is skipped.
+                // 1xxx gives 0; under 1000 gives -1 and a first tick at the full 4000 gives 3, both
+                // skipped.
                 int i = (int) millisUntilFinished / 1000 -1;
-                if (i >= 0){
+                if (i >= 0 && i < arr.length){
                     iv.setImageResource(arr[i]);
                 }
 
