@@ -27,6 +27,7 @@ final class SimulatedCloud {
         String mobile;
         String email;
         String password;
+        String wechat;
         User user;
         final List<Home> homes = new ArrayList<>();
     }
@@ -51,6 +52,8 @@ final class SimulatedCloud {
     private long nextHomeId = 1;
     private int nextPaired = 1;
     private final Properties settings = new Properties();
+    /** The verification code sent to each phone and not yet used. */
+    final Map<String, String> sentCodes = new HashMap<>();
 
     /** The cloud of the running application; a new application (a new process) starts it afresh. */
     static synchronized SimulatedCloud get() {
@@ -80,6 +83,7 @@ final class SimulatedCloud {
             a.mobile = p.getProperty(key + ".mobile", "");
             a.email = p.getProperty(key + ".email", "");
             a.password = p.getProperty(key + ".password", "");
+            a.wechat = p.getProperty(key + ".wechat", "");
             a.user = new User(p.getProperty(key + ".uid", key), a.mobile, a.email);
             String homeName = p.getProperty(key + ".home");
             if (homeName != null) {
@@ -112,6 +116,21 @@ final class SimulatedCloud {
             d.schemaMap.put(id, new SchemaBean(id));
         }
         return d;
+    }
+
+    /** The account whose WeChat id (KEY.wechat) the authorisation code names, or null. */
+    Account wechatAccount(String code) {
+        for (Account a : accounts) {
+            if (!a.wechat.isEmpty() && a.wechat.equals(code)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The verification code that the stand-in's text message brings (sms.code of the settings). */
+    String smsCode() {
+        return settings.getProperty("sms.code", "");
     }
 
     /** True for a Wi-Fi of the settings (wifi.NAME=password) with its password. */

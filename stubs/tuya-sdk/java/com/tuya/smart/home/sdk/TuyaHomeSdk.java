@@ -83,6 +83,51 @@ public class TuyaHomeSdk {
             });
         }
 
+        /** WeChat sign-in: the authorisation code names the account's WeChat id (KEY.wechat). */
+        public void loginByWechat(String countryCode, final String code, final ILoginCallback callback) {
+            final SimulatedCloud cloud = SimulatedCloud.get();
+            later(() -> {
+                SimulatedCloud.Account a = cloud.wechatAccount(code);
+                if (a == null) {
+                    callback.onError("WECHAT_AUTH_FAILED", "Unknown WeChat authorisation");
+                } else {
+                    cloud.signedIn = a;
+                    callback.onSuccess(a.user);
+                }
+            });
+        }
+
+        /** Texts the phone the verification code (sms.code) that bindMobile then takes. */
+        public void sendBindVerifyCode(String countryCode, final String phone, final IResultCallback callback) {
+            final SimulatedCloud cloud = SimulatedCloud.get();
+            later(() -> {
+                if (cloud.signedIn == null) {
+                    callback.onError(NOT_LOGGED_IN, "Not signed in");
+                    return;
+                }
+                cloud.sentCodes.put(phone, cloud.smsCode());
+                callback.onSuccess();
+            });
+        }
+
+        /** Binds the phone to the signed-in account when the code is the one sent to that phone. */
+        public void bindMobile(String countryCode, final String phone, final String code, final IResultCallback callback) {
+            final SimulatedCloud cloud = SimulatedCloud.get();
+            later(() -> {
+                SimulatedCloud.Account a = cloud.signedIn;
+                if (a == null) {
+                    callback.onError(NOT_LOGGED_IN, "Not signed in");
+                } else if (code == null || !code.equals(cloud.sentCodes.get(phone))) {
+                    callback.onError("VERIFY_CODE_WRONG", "Wrong verification code");
+                } else {
+                    cloud.sentCodes.remove(phone);
+                    a.mobile = phone;
+                    a.user = new User(a.user.getUid(), phone, a.user.getEmail());
+                    callback.onSuccess();
+                }
+            });
+        }
+
         /** null when no one is signed in. */
         public User getUser() {
             SimulatedCloud.Account a = SimulatedCloud.get().signedIn;

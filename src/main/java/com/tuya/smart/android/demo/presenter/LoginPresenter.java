@@ -151,7 +151,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
 
-    private void AddUser(final String APPUserID,final String APPUserName) {
+    public void AddUser(final String APPUserID,final String APPUserName) {
         mCompositeSubscription.add(manager.Add(APPUserID,APPUserName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
