@@ -71,6 +71,7 @@ public class ShareBabyInfoActivityTest {
         click(R.id.btn_confirm);
         TestEnv.waitFor(share::isFinishing);
         assertEquals("爸爸", relationSeenBy("13512345678"));
+        assertEquals("as the add-baby screen stores it", share.getString(R.string.baba), relationSeenBy("13512345678"));
     }
 
     @Test
