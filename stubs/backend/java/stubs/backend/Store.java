@@ -78,7 +78,7 @@ final class Store {
             case "appmenu/getlist" -> ok(Map.of("list", menu));
             case "device/add" -> addDevice(f.apply("appuserid"), f.apply("deviceid"));
             case "babyinfo/addbabyinfo" -> addBaby(form);
-            case "babyinfo/getlist/babyinfo", "babyinfo/getlist/relation" -> babyList(f.apply("appuserid"));
+            case "babyinfo/getlist/relation" -> babyList(f.apply("appuserid"));
             case "babyinfo/get" -> babies.containsKey(f.apply("babyid"))
                     ? ok(Map.of("baby", babies.get(f.apply("babyid")))) : fail("1004", "no such baby");
             case "babyinfo/editbabyinfo" -> editBaby(form);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brideto.cn.addbaby.entity.MilkBabyInfo;
 import com.brideto.cn.common.manager.DataManager;
@@ -18,11 +22,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 
 import stubs.backend.BackendServer;
 
@@ -106,5 +112,29 @@ public final class TestEnv {
         app().setBabyInfo(baby);
         app().setBabyInfoList(babies);
         return baby;
+    }
+
+    /** What a chart draws: its points in order, each as its value label and x label, e.g. "150 3月4日". */
+    public static List<String> chartPoints(View chart) {
+        ShadowCanvas drawn = draw(chart);
+        List<String> points = new ArrayList<>();
+        for (int i = 0; i + 1 < drawn.getTextHistoryCount(); i += 2) {
+            points.add(drawn.getDrawnTextEvent(i).text + " " + drawn.getDrawnTextEvent(i + 1).text);
+        }
+        return points;
+    }
+
+    /** Taps a chart where it draws its point of this index, as a finger does. */
+    public static void tapChartPoint(View chart, int index) {
+        ShadowCanvas.CirclePaintHistoryEvent point = draw(chart).getDrawnCircle(index);
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.centerX, point.centerY, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.centerX, point.centerY, 0));
+    }
+
+    private static ShadowCanvas draw(View view) {
+        Canvas canvas = new Canvas();
+        view.draw(canvas);
+        return shadowOf(canvas);
     }
 }

@@ -296,18 +296,18 @@ public class HomePageActivityTest {
         }
         launch();
         LineChart chart = home.chongnaiChart;
-        TestEnv.waitFor(() -> chart.getData() != null);
+        TestEnv.waitFor(() -> !TestEnv.chartPoints(chart).isEmpty());
         String[] labels = {"周", "月", "日"};
         int[] sizes = {7, 12, 7};
         for (int i = 0; i < 3; i++) {
             String label = labels[i];
             home.mTag.getTabAt((i + 1) % 3).select();
             TestEnv.waitFor(() -> home.listmilkRecordDrinkGroups1.get(0).getShowdate().endsWith(label));
-            assertEquals(sizes[i], chart.getData().getEntryCount());
+            assertEquals(sizes[i], TestEnv.chartPoints(chart).size());
         }
-        assertEquals(150f, chart.getData().getEntryForIndex(6).getY(), 0f);
+        assertTrue(TestEnv.chartPoints(chart).get(6).startsWith("150 "));
 
-        chart.tapEntry(6);
+        TestEnv.tapChartPoint(chart, 6);
         TestEnv.waitFor(() -> home.dialog.isShowing());
         assertEquals("2", text(home.dialog, R.id.times));
         assertEquals("150ml", text(home.dialog, R.id.tvallml));

@@ -2,6 +2,7 @@ package com.brideto.cn.grow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -46,10 +47,11 @@ public class GrowActivityTest {
     }
 
     /** The charts ask one second after the screen resumes, and again after an edit. */
-    private void waitForChart(LineChart chart, int index, float value) {
+    private void waitForChart(LineChart chart, int index, String value) {
         TestEnv.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return chart.getData() != null && chart.getData().getEntryForIndex(index).getY() == value;
+            List<String> points = TestEnv.chartPoints(chart);
+            return points.size() > index && points.get(index).startsWith(value + " ");
         });
     }
 
@@ -61,22 +63,22 @@ public class GrowActivityTest {
         GrowActivity grow = Robolectric.buildActivity(GrowActivity.class, new Intent(app, GrowActivity.class)
                 .putExtra("token", app.getToken()).putExtra("appuserid", app.getAppuserid())
                 .putExtra("babyId", baby.getId())).setup().get();
-        waitForChart(grow.weightChart, 11, 8.2f);
-        waitForChart(grow.heightChart, 11, 70f);
-        assertEquals(12, grow.weightChart.getData().getEntryCount());
-        assertEquals(0f, grow.heightChart.getData().getEntryForIndex(10).getY(), 0);
+        waitForChart(grow.weightChart, 11, "8.2");
+        waitForChart(grow.heightChart, 11, "70");
+        assertEquals(12, TestEnv.chartPoints(grow.weightChart).size());
+        assertTrue(TestEnv.chartPoints(grow.heightChart).get(10).startsWith(" ")); // no record: 0, drawn without a value
         String month = String.valueOf(LocalDate.now().getMonthValue());
-        assertEquals(month + grow.getString(R.string.month), grow.weightChart.getXAxis().getFormattedLabel(11));
+        assertEquals("8.2 " + month + grow.getString(R.string.month), TestEnv.chartPoints(grow.weightChart).get(11));
 
         // Tap last month's weight: the dialog for that month; its confirm saves the value.
-        grow.weightChart.tapEntry(10);
+        TestEnv.tapChartPoint(grow.weightChart, 10);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String last = String.format("%02d", LocalDate.now().minusMonths(1).getMonthValue());
         assertEquals("Mofidy  the weight : " + last + " Mon", shadowOf(dialog).getTitle().toString());
         ((EditText) shadowOf(dialog).getView()).setText("7.4");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForChart(grow.weightChart, 10, 7.4f);
-        assertEquals(8.2f, grow.weightChart.getData().getEntryForIndex(11).getY(), 0);
+        waitForChart(grow.weightChart, 10, "7.4");
+        assertTrue(TestEnv.chartPoints(grow.weightChart).get(11).startsWith("8.2 "));
     }
 
     @Test

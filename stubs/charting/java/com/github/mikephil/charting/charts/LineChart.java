@@ -36,16 +36,8 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public LineDataSet getData() {
-        return data;
-    }
-
     public AxisBase getXAxis() {
         return xAxis;
-    }
-
-    public ViewPortHandler getViewPortHandler() {
-        return viewPortHandler;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
@@ -56,7 +48,7 @@ public class LineChart extends View {
      * Taps the point at this index of the data: the View's own click listener runs first, then
      * the selection listener gets the point.
      */
-    public void tapEntry(int index) {
+    private void tapEntry(int index) {
         performClick();
         if (listener != null && data != null && index >= 0 && index < data.getEntryCount()) {
             listener.onValueSelected(data.getEntryForIndex(index));

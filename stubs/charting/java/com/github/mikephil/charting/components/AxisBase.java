@@ -10,10 +10,6 @@ public class AxisBase {
         this.valueFormatter = valueFormatter;
     }
 
-    public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
     /** The label of an axis value: the formatter's text, or the value itself without one. */
     public String getFormattedLabel(float value) {
         return valueFormatter == null ? String.valueOf(value) : valueFormatter.getFormattedValue(value, this);

@@ -1,4 +1,4 @@
-// Stand-in for the chart library's line data: the points of one line, its label and its value formatter.
+// Stand-in for the chart library's line data: the points of one line and its value formatter.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
@@ -8,16 +8,10 @@ import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private IValueFormatter valueFormatter;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = new ArrayList<>(entries);
-        this.label = label;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getEntryCount() {

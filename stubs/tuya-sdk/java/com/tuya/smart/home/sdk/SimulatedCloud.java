@@ -34,12 +34,10 @@ final class SimulatedCloud {
 
     static final class Home {
         final long id;
-        final String name;
         final List<DeviceBean> devices = new ArrayList<>();
 
-        Home(long id, String name) {
+        Home(long id) {
             this.id = id;
-            this.name = name;
         }
     }
 
@@ -85,9 +83,8 @@ final class SimulatedCloud {
             a.password = p.getProperty(key + ".password", "");
             a.wechat = p.getProperty(key + ".wechat", "");
             a.user = new User(p.getProperty(key + ".uid", key), a.mobile, a.email);
-            String homeName = p.getProperty(key + ".home");
-            if (homeName != null) {
-                Home home = newHome(homeName);
+            if (p.getProperty(key + ".home") != null) {
+                Home home = newHome();
                 for (String devId : p.getProperty(key + ".home.devices", "").split(",")) {
                     if (!devId.trim().isEmpty()) home.devices.add(device(p, devId.trim()));
                 }
@@ -145,15 +142,15 @@ final class SimulatedCloud {
         return d;
     }
 
-    Home newHome(String name) {
-        return new Home(nextHomeId++, name);
+    Home newHome() {
+        return new Home(nextHomeId++);
     }
 
-    /** The account with this phone (or email) and password, or null. */
+    /** The account with this phone (or email) and password, or null; one without a password (WeChat only) never matches. */
     Account account(String login, boolean byEmail, String password) {
         for (Account a : accounts) {
             String id = byEmail ? a.email : a.mobile;
-            if (!id.isEmpty() && id.equals(login) && a.password.equals(password)) {
+            if (!id.isEmpty() && id.equals(login) && !a.password.isEmpty() && a.password.equals(password)) {
                 return a;
             }
         }

@@ -56,7 +56,7 @@ public class TuyaHomeSdk {
     }
 
     private static HomeBean bean(SimulatedCloud.Home home) {
-        return new HomeBean(home.id, home.name, home.devices);
+        return new HomeBean(home.id, home.devices);
     }
 
     /** The signed-in user: sign-in against the account list, sign-out, account cancellation. */
@@ -188,7 +188,7 @@ public class TuyaHomeSdk {
                     callback.onError(NOT_LOGGED_IN, "Not signed in");
                     return;
                 }
-                SimulatedCloud.Home home = cloud.newHome(name);
+                SimulatedCloud.Home home = cloud.newHome();
                 cloud.signedIn.homes.add(home);
                 callback.onSuccess(bean(home));
             });

@@ -8,21 +8,15 @@ import java.util.List;
 
 public class HomeBean {
     private final long homeId;
-    private final String name;
     private final ArrayList<DeviceBean> deviceList;
 
-    public HomeBean(long homeId, String name, List<DeviceBean> deviceList) {
+    public HomeBean(long homeId, List<DeviceBean> deviceList) {
         this.homeId = homeId;
-        this.name = name;
         this.deviceList = new ArrayList<>(deviceList);
     }
 
     public long getHomeId() {
         return homeId;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** An ArrayList of the home's devices. */
