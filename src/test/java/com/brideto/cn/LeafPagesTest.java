@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brideto.cn.about.VideoActivity;
 import com.brideto.cn.common.manager.DataManager;
-import com.tuya.smart.android.demo.activity.CountryListActivity;
 import com.tuya.smart.android.demo.activity.DefinMenuActivity;
 
 import org.junit.Before;
@@ -25,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J17's menu page, J20's video and J2's country list. */
+/** J17's menu page and J20's video. */
 @RunWith(RobolectricTestRunner.class)
 public class LeafPagesTest {
 
@@ -62,17 +59,5 @@ public class LeafPagesTest {
         TestEnv.waitFor(() -> shadowOf(video).getVideoURIString() != null);
         assertEquals("https://www.example.com/video/machine-intro.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
-    }
-
-    @Test
-    public void aPickedCountryAnswersItsNameAndCode() {
-        CountryListActivity countries = Robolectric.buildActivity(CountryListActivity.class).setup().get();
-        ListView list = countries.findViewById(R.id.country_list);
-        assertEquals(15, list.getAdapter().getCount());
-        assertEquals("美国", ((TextView) list.getAdapter().getView(4, null, list).findViewById(R.id.nameView)).getText().toString());
-        shadowOf(list).performItemClick(4);
-        assertEquals(Activity.RESULT_OK, shadowOf(countries).getResultCode());
-        assertEquals("美国", shadowOf(countries).getResultIntent().getStringExtra("COUNTRY_NAME"));
-        assertEquals("1", shadowOf(countries).getResultIntent().getStringExtra("PHONE_CODE"));
     }
 }

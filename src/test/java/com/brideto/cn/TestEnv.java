@@ -18,6 +18,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -44,14 +46,21 @@ public final class TestEnv {
     /**
      * Starts the backend stand-in on the port that the app's server_url names (once per JVM). Test
      * runs of several checkouts on one machine share that port, so a JVM first waits for the
-     * machine-wide lock, which it holds until it exits.
+     * machine-wide lock, which it holds until it exits. The stand-in dates records by the clock, as
+     * the app and the tests do: a day with less than a minute left is first let end, so that a
+     * test's records and its checks fall on one date.
      */
-    public static void startBackend() throws IOException {
+    public static void startBackend() throws IOException, InterruptedException {
         if (portLock == null) {
             File lockFile = new File(System.getProperty("java.io.tmpdir"), "milk-backend-port.lock");
             portLock = new RandomAccessFile(lockFile, "rw").getChannel().lock();
         }
         BackendServer.start(Uri.parse(app().getString(R.string.server_url)).getPort());
+        LocalDateTime now = LocalDateTime.now();
+        long left = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis();
+        if (left < 60_000) {
+            Thread.sleep(left + 100);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

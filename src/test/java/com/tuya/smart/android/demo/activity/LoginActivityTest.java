@@ -25,7 +25,6 @@ import com.brideto.cn.common.AppSetting;
 import com.brideto.cn.common.manager.DataManager;
 import com.brideto.cn.devicepage.HomePageActivity;
 import com.tuya.smart.android.demo.TuyaSmartApp;
-import com.tuya.smart.android.demo.utils.CountryUtils;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -140,9 +139,7 @@ public class LoginActivityTest {
         CountryListActivity picker = Robolectric.buildActivity(CountryListActivity.class, request.intent).setup().get();
         ((ListView) picker.findViewById(R.id.country_list)).performItemClick(null, 1, 1);
         shadowOf(login).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        String key = CountryUtils.getCountryKeys(app).get(1);
-        assertEquals(CountryUtils.getCountryTitle(key) + " +" + CountryUtils.getCountryNum(key),
-                ((TextView) login.findViewById(R.id.login_country)).getText().toString());
+        assertEquals("中国香港 +852", ((TextView) login.findViewById(R.id.login_country)).getText().toString());
     }
 
     @Test
@@ -176,6 +173,7 @@ public class LoginActivityTest {
         assertEquals(agreement, request.intent.getIntExtra("Agreement", 0));
         UserAgreementActivity page = Robolectric.buildActivity(UserAgreementActivity.class, request.intent).setup().get();
         page.findViewById(button).performClick();
+        assertTrue(page.isFinishing());
         shadowOf(login).receiveResult(request.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 

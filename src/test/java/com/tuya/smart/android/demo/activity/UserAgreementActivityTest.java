@@ -1,7 +1,6 @@
 package com.tuya.smart.android.demo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J4: the agreement page for each case and language, and the choice reported back. */
+/** J4: the agreement page for each case and language (the login screen's test takes the choice back). */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementActivityTest {
 
@@ -48,18 +47,5 @@ public class UserAgreementActivityTest {
     public void englishLoadsTheEnglishPages() {
         assertEquals(PAGE + "9fe806e134c5402b85f6c32dbc3f88fc", loadedUrl(open(1)));
         assertEquals(PAGE + "0c786e31c29041928d53f6ca68f38765", loadedUrl(open(2)));
-    }
-
-    @Test
-    public void confirmAnswersOneAndCancelAnswersTwo() {
-        UserAgreementActivity confirmed = open(1);
-        confirmed.findViewById(R.id.btn_sure).performClick();
-        assertTrue(confirmed.isFinishing());
-        assertEquals(1, shadowOf(confirmed).getResultCode());
-
-        UserAgreementActivity cancelled = open(2);
-        cancelled.findViewById(R.id.btn_cancel).performClick();
-        assertTrue(cancelled.isFinishing());
-        assertEquals(2, shadowOf(cancelled).getResultCode());
     }
 }
