@@ -831,6 +831,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     @Override
     public void changBabyInfo(MilkBabyInfo info, String appuserid, String token ,boolean hasEar13code) {
         application.setBabyInfo(info);
+        AppSetting.instance().xValue = info.getConsistencecorrected();
+        tvX.setText(getResources().getString(R.string.concentration)+ AppSetting.instance().xValue+"%");
         if (hasEar13code){
             mHomePagePresenter.GetLastTemp(info.getId(), appuserid, token);
 

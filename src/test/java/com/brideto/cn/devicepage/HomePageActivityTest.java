@@ -105,7 +105,7 @@ public class HomePageActivityTest {
         AppSetting.instance().SaveSysSetting();
     }
 
-    /** Signs in with two babies, each with a powder; the first is current, with concentration +10 %. */
+    /** Signs in with two babies, each with a powder; the first is current, with concentration +10 %, the second -20 %. */
     private void signIn(String phone) {
         uid = TestEnv.signIn(phone).getUid();
         LoginHelper.afterLogin();
@@ -116,6 +116,7 @@ public class HomePageActivityTest {
             babies.add(app.getBabyInfo());
         }
         manager.EditConsistenceCorrected(babies.get(0).getId(), 10).toBlocking().single();
+        manager.EditConsistenceCorrected(babies.get(1).getId(), -20).toBlocking().single();
         List<MilkBabyInfo> list = manager.GetBabyListInfo(uid, app.getToken()).toBlocking().single().getResult().getList();
         app.setBabyInfoList(list);
         app.setBabyInfo(list.get(0));
@@ -328,6 +329,17 @@ public class HomePageActivityTest {
         assertEquals("Ben", home.babyName.getText().toString());
         assertEquals("Ben", app.getBabyInfo().getName());
         assertEquals("{\"4\":50}", sent.get(0));
+        assertEquals(app.getString(R.string.concentration) + "-20%", home.tvX.getText().toString());
+
+        // Ben's powder 28 with his -20 %: 22; the correction saved after ten seconds keeps his -20 %.
+        sent.clear();
+        click(home.controlmilk, 3);
+        assertEquals("{\"3\":22}", sent.get(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestEnv.waitFor(() -> manager.SearchAllInaDay(DEVICE, LocalDate.now().toString(), uid, app.getToken())
+                .toBlocking().single().getResult().getList().size() == 2);
+        MilkBabyInfo ben = manager.GetBabyListInfo(uid, app.getToken()).toBlocking().single().getResult().getList().get(1);
+        assertEquals(-20, ben.getConsistencecorrected());
     }
 
     @Test
