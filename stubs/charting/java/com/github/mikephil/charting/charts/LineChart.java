@@ -68,38 +68,59 @@ public class LineChart extends View {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        viewPortHandler.setChartDimens(w, h, 40);
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (data == null || data.getEntryCount() == 0) return;
-        RectF c = viewPortHandler.getContentRect();
+        int count = data.getEntryCount();
+        String[] values = new String[count];
+        String[] labels = new String[count];
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
-        for (int i = 0; i < data.getEntryCount(); i++) {
-            min = Math.min(min, data.getEntryForIndex(i).getY());
-            max = Math.max(max, data.getEntryForIndex(i).getY());
-        }
-        float range = max > min ? max - min : 1;
-        int last = Math.max(1, data.getEntryCount() - 1);
-        paint.setColor(Color.rgb(0x00, 0x9a, 0xd9));
-        paint.setTextSize(24);
-        float px = 0, py = 0;
-        for (int i = 0; i < data.getEntryCount(); i++) {
+        for (int i = 0; i < count; i++) {
             Entry e = data.getEntryForIndex(i);
-            float x = c.left + c.width() * i / last;
-            float y = c.bottom - c.height() * (e.getY() - min) / range;
-            if (i > 0) canvas.drawLine(px, py, x, y, paint);
-            canvas.drawCircle(x, y, 6, paint);
-            String value = data.getValueFormatter() == null ? String.valueOf(e.getY())
+            min = Math.min(min, e.getY());
+            max = Math.max(max, e.getY());
+            values[i] = data.getValueFormatter() == null ? String.valueOf(e.getY())
                     : data.getValueFormatter().getFormattedValue(e.getY(), e, 0, viewPortHandler);
-            canvas.drawText(value, x, y - 10, paint);
-            canvas.drawText(xAxis.getFormattedLabel(e.getX()), x, getHeight() - 8, paint);
+            labels[i] = xAxis.getFormattedLabel(e.getX());
+        }
+        // Texts are centred on their points, at 12sp or smaller where the widest would not fit
+        // between two points; the side margins leave room for the first and last.
+        float dp = getResources().getDisplayMetrics().density;
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        float widest = widest(values, labels);
+        if (count > 1) {
+            float spacing = (getWidth() - widest - 8 * dp) / (count - 1);
+            if (widest + 4 * dp > spacing) {
+                paint.setTextSize(paint.getTextSize() * Math.max(1, spacing - 4 * dp) / widest);
+                widest = widest(values, labels);
+            }
+        }
+        float textSize = paint.getTextSize();
+        viewPortHandler.setChartDimens(getWidth(), getHeight(), widest / 2 + 4 * dp, textSize + 12 * dp);
+        RectF c = viewPortHandler.getContentRect();
+        float range = max > min ? max - min : 1;
+        int last = Math.max(1, count - 1);
+        float px = 0, py = 0;
+        for (int i = 0; i < count; i++) {
+            float x = c.left + c.width() * i / last;
+            float y = c.bottom - c.height() * (data.getEntryForIndex(i).getY() - min) / range;
+            paint.setColor(Color.rgb(0x00, 0x9a, 0xd9));
+            if (i > 0) canvas.drawLine(px, py, x, y, paint);
+            canvas.drawCircle(x, y, 3 * dp, paint);
+            canvas.drawText(values[i], x, y - 4 * dp, paint);
+            paint.setColor(Color.DKGRAY);
+            canvas.drawText(labels[i], x, getHeight() - 4 * dp, paint);
             px = x;
             py = y;
         }
+    }
+
+    private float widest(String[] values, String[] labels) {
+        float widest = 0;
+        for (int i = 0; i < values.length; i++) {
+            widest = Math.max(widest, Math.max(paint.measureText(values[i]), paint.measureText(labels[i])));
+        }
+        return widest;
     }
 }

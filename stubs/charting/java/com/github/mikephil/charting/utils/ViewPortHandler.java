@@ -6,9 +6,9 @@ import android.graphics.RectF;
 public class ViewPortHandler {
     private final RectF content = new RectF();
 
-    /** The content area: the chart's size less a margin for the labels. */
-    public void setChartDimens(float width, float height, float margin) {
-        content.set(margin, margin, Math.max(margin, width - margin), Math.max(margin, height - margin));
+    /** The content area: the chart's size less margins for the labels at the sides and at top and bottom. */
+    public void setChartDimens(float width, float height, float marginX, float marginY) {
+        content.set(marginX, marginY, Math.max(marginX, width - marginX), Math.max(marginY, height - marginY));
     }
 
     public RectF getContentRect() {
