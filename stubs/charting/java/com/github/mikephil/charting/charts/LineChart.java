@@ -101,18 +101,25 @@ public class LineChart extends View {
         RectF c = viewPortHandler.getContentRect();
         float range = max > min ? max - min : 1;
         int last = Math.max(1, count - 1);
-        float px = 0, py = 0;
+        float[] xs = new float[count];
+        float[] ys = new float[count];
+        paint.setColor(Color.rgb(0x00, 0x9a, 0xd9));
         for (int i = 0; i < count; i++) {
-            float x = c.left + c.width() * i / last;
-            float y = c.bottom - c.height() * (data.getEntryForIndex(i).getY() - min) / range;
+            xs[i] = c.left + c.width() * i / last;
+            ys[i] = c.bottom - c.height() * (data.getEntryForIndex(i).getY() - min) / range;
+            if (i > 0) canvas.drawLine(xs[i - 1], ys[i - 1], xs[i], ys[i], paint);
+        }
+        // Points and values go over the whole line, each value on a white box, so that no
+        // segment crosses a value's text.
+        for (int i = 0; i < count; i++) {
+            float half = paint.measureText(values[i]) / 2, baseline = ys[i] - 4 * dp;
+            paint.setColor(Color.WHITE);
+            canvas.drawRect(xs[i] - half, baseline + paint.ascent(), xs[i] + half, baseline + paint.descent(), paint);
             paint.setColor(Color.rgb(0x00, 0x9a, 0xd9));
-            if (i > 0) canvas.drawLine(px, py, x, y, paint);
-            canvas.drawCircle(x, y, 3 * dp, paint);
-            canvas.drawText(values[i], x, y - 4 * dp, paint);
+            canvas.drawCircle(xs[i], ys[i], 3 * dp, paint);
+            canvas.drawText(values[i], xs[i], baseline, paint);
             paint.setColor(Color.DKGRAY);
-            canvas.drawText(labels[i], x, getHeight() - 4 * dp, paint);
-            px = x;
-            py = y;
+            canvas.drawText(labels[i], xs[i], getHeight() - 4 * dp, paint);
         }
     }
 
