@@ -17,6 +17,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class LineChart extends View {
+    private static final int LINE_COLOR = Color.rgb(0x00, 0x9a, 0xd9);
     private final AxisBase xAxis = new AxisBase();
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -103,7 +104,7 @@ public class LineChart extends View {
         int last = Math.max(1, count - 1);
         float[] xs = new float[count];
         float[] ys = new float[count];
-        paint.setColor(Color.rgb(0x00, 0x9a, 0xd9));
+        paint.setColor(LINE_COLOR);
         for (int i = 0; i < count; i++) {
             xs[i] = c.left + c.width() * i / last;
             ys[i] = c.bottom - c.height() * (data.getEntryForIndex(i).getY() - min) / range;
@@ -115,7 +116,7 @@ public class LineChart extends View {
             float half = paint.measureText(values[i]) / 2, baseline = ys[i] - 4 * dp;
             paint.setColor(Color.WHITE);
             canvas.drawRect(xs[i] - half, baseline + paint.ascent(), xs[i] + half, baseline + paint.descent(), paint);
-            paint.setColor(Color.rgb(0x00, 0x9a, 0xd9));
+            paint.setColor(LINE_COLOR);
             canvas.drawCircle(xs[i], ys[i], 3 * dp, paint);
             canvas.drawText(values[i], xs[i], baseline, paint);
             paint.setColor(Color.DKGRAY);
