@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -316,6 +317,9 @@ final class Store {
     }
 
     private Object addGrow(String kind, String baby, String value, LocalDate date) {
+        if (!isNumber(value)) {
+            return fail("5002", "not a number");
+        }
         Grow grow = new Grow();
         grow.id = String.valueOf(nextId++);
         grow.kind = kind;
@@ -326,8 +330,21 @@ final class Store {
         return ok(null);
     }
 
+    /** Whether a height or weight is a number, as the backend keeps it. */
+    private static boolean isNumber(String value) {
+        try {
+            new BigDecimal(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /** Changes the record of that id, or adds one on createDate (a month that had none). */
     private Object editGrow(String kind, Function<String, String> f) {
+        if (!isNumber(f.apply(kind))) {
+            return fail("5002", "not a number");
+        }
         for (Grow grow : grows) {
             if (grow.id.equals(f.apply("id")) && grow.kind.equals(kind)) {
                 grow.value = f.apply(kind);
