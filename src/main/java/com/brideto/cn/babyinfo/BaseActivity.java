@@ -48,6 +48,8 @@ public class BaseActivity extends AppCompatActivity {
                     if (res.getErrCode().equals("1001")) {
 
 
+                    } else {
+                        showToast(res.getErrCode() + res.getErrMsg());
                     }
                 }
             }else if (tag.equals("DeleteBabyInfo")){

@@ -98,8 +98,7 @@ public class BaseActivity extends AppCompatActivity {
     }
     /**
      * -1 means a GetList returned no entries. It shows the question (titleString) followed by the
-     * no_message text. list was set by the GetList success callback just before this event was
-     * posted, so list.size() is 0 here. The selection is 0 + 2 = 2.
+     * no_message text after the questions still in the adapter, and scrolls to that last row.
      */
     public void onEventMainThread(MessageEvent event) {
         if (event.messageType == -1) {
@@ -114,7 +113,7 @@ public class BaseActivity extends AppCompatActivity {
             list2.add(entity2);
             listReply.setAdapter(listReplyAdapter);
             listReplyAdapter.notifyDataSetChanged();
-            listReply.setSelection(list.size() + list2.size());
+            listReply.setSelection(listReplyAdapter.getCount() - 1);
         }
     }
 
@@ -125,14 +124,14 @@ public class BaseActivity extends AppCompatActivity {
     }
     /**
      * Replaces the chat rows and scrolls to the last one. Example: 3 page items + 2 chat rows - 1
-     * = 4. this.list must already be set by a successful GetPage or GetList.
+     * = 4.
      */
     public void onEventMainThread(List<ChatMsgEntity> list) {
         list2.clear();
         list2.addAll(list);
         listReply.setAdapter(listReplyAdapter);
         listReplyAdapter.notifyDataSetChanged();
-        listReply.setSelection(this.list.size() + list2.size() -1);
+        listReply.setSelection(listReplyAdapter.getCount() -1);
 
     }
 }

@@ -58,12 +58,12 @@ public class CustomerActivity extends BaseActivity {
                 try {
                     Intent intent = new Intent();
                     // ACTION_CALL places the call directly and needs the CALL_PHONE permission. If
-                    // startActivity throws, the catch below drops it.
+                    // startActivity throws, the catch below says that no call could be placed.
                     intent.setAction(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + "4000000000"));
                     startActivity(intent);
                 } catch (Exception e) {
-                    // calling is not possible here; ignore
+                    showToast(getString(R.string.call_not_possible));
                 }
                 break;
             case R.id.nextpage:

@@ -28,11 +28,6 @@ public class CustomerPresenter implements Presenter {
     private BabyView mBabyView;
     private CompositeSubscription mCompositeSubscription;
     private DataManager manager;
-    /**
-     * Last item from onNext, shared by both requests and never cleared. onCompleted passes it to
-     * the view.
-     */
-    private Object mRes;
 
 
     public CustomerPresenter(Context context) {
@@ -83,6 +78,8 @@ public class CustomerPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetPageResponse>() {
+                    // Each request keeps its own response, for its own onCompleted.
+                    private GetPageResponse mRes;
 
                     @Override
                     public void onCompleted() {
@@ -113,6 +110,7 @@ public class CustomerPresenter implements Presenter {
         mCompositeSubscription.add(manager.GetList(title, app.getAppuserid(), token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetListResponse>() {
+                    private GetListResponse mRes;
                     @Override
                     public void onCompleted() {
                         if (mRes != null) {

@@ -86,13 +86,13 @@ public class AddGrowActivity extends BaseActivity {
             case R.id.btn_save:
                 switch (flag){
                     case RECORDHEIGHT:
-                        // Empty input sends nothing. Otherwise the value is rounded to one decimal
-                        // and sent as text, so 72.35 goes out as "72.4".
-                        if(!etWeight.getText().toString().isEmpty())
+                        // Input without a digit (empty, or a point alone) sends nothing. Otherwise the
+                        // value is rounded to one decimal and sent as text, so 72.35 goes out as "72.4".
+                        if(etWeight.getText().toString().matches(".*\\d.*"))
                         mGrowPresenter.AddBabyGrowHeight(application.getBabyInfo().getId(),round(Double.parseDouble(etWeight.getText().toString()),1)+"",application.getAppuserid(),application.getToken());
                         break;
                     case RECORDWEIGHT:
-                        if(!etWeight.getText().toString().isEmpty())
+                        if(etWeight.getText().toString().matches(".*\\d.*"))
                          mGrowPresenter.AddBabyGrowWeight(application.getBabyInfo().getId(),round(Double.parseDouble(etWeight.getText().toString()),1)+"",application.getAppuserid(),application.getToken());
                         break;
 

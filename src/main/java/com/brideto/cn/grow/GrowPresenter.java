@@ -29,11 +29,6 @@ public class GrowPresenter implements Presenter {
   private Context mContext;
   private DataManager manager;
   private CompositeSubscription mCompositeSubscription;
-  /**
-   * Shared by every request below. Each onNext overwrites it and each onCompleted passes on
-   * whatever it holds at that moment, so it may hold a response stored by another request.
-   */
-  private Object mRes;
   private BabyView mBabyView;
 
   public GrowPresenter(Context context) {
@@ -85,6 +80,8 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AddBabyGrowInfoResponse>() {
+          // Each request keeps its own response, for its own onCompleted.
+          private AddBabyGrowInfoResponse mRes;
           @Override
           public void onCompleted() {
             // Success is reported only at completion, not per item. If the stream completes empty
@@ -113,6 +110,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AddBabyGrowInfoResponse>() {
+          private AddBabyGrowInfoResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -140,6 +138,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AddBabyGrowInfoResponse>() {
+          private AddBabyGrowInfoResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -164,6 +163,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AddBabyGrowInfoResponse>() {
+          private AddBabyGrowInfoResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -192,6 +192,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchInadayResponse>() {
+          private SearchInadayResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -218,6 +219,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchAllInadayResponse>() {
+          private SearchAllInadayResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -244,6 +246,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<GrowListHeightResponse>() {
+          private GrowListHeightResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -269,6 +272,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<GrowListWeightResponse>() {
+          private GrowListWeightResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -297,6 +301,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
+          private SearchdrinkrecordResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -323,6 +328,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
+          private SearchdrinkrecordResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -347,6 +353,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
+          private SearchdrinkrecordResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -373,6 +380,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
+          private SearchdrinkrecordResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -400,6 +408,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
+          private SearchdrinkrecordResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)
@@ -424,6 +433,7 @@ public class GrowPresenter implements Presenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
+          private SearchdrinkrecordResponse mRes;
           @Override
           public void onCompleted() {
             if (mRes != null)

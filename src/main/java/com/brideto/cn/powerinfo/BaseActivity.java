@@ -46,7 +46,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable("application", application);
         outState.putSerializable("babyinfo", application.getBabyInfo());
         outState.putBoolean("IsBindMilk", IsBindMilk);
         outState.putString("ear13code", ear13code);
@@ -55,10 +54,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restored state is used instead of getApplication(). Baby info is put back before
-        // GetBabyInfo reads its id below.
+        // Restored state puts the baby info back into the running application before GetBabyInfo
+        // reads its id below.
         if (savedInstanceState != null) {
-            application = (TuyaSmartApp) savedInstanceState.get("application");
+            application = (TuyaSmartApp) getApplication();
             application.setBabyInfo((MilkBabyInfo) savedInstanceState.get("babyinfo"));
             IsBindMilk = savedInstanceState.getBoolean("IsBindMilk");
             ear13code = savedInstanceState.getString("ear13code");

@@ -19,7 +19,6 @@ import com.brideto.cn.common.AppSetting;
 import com.brideto.cn.powerinfo.addmilk.AddMilkInfoActivity;
 import com.brideto.cn.powerinfo.addmilk.FeedBackMilkInfoActivity;
 import com.brideto.cn.powerinfo.entity.MilkPowderInfo;
-import com.tuya.smart.android.demo.TuyaSmartApp;
 
 /**
  * Shows powder info for an ear13code that comes from the intent or from a scan. It also adjusts
@@ -103,9 +102,7 @@ public class MilkInfoActivity extends BaseActivity {
         // throws. An empty string skips the lookup.
         ear13code = getIntent().getStringExtra("ear13code");
         if (!ear13code.equals("")) {
-            // Uses the application object passed under "application". IsBindMilk false means the
-            // result is only displayed, not bound.
-            application = (TuyaSmartApp) getIntent().getExtras().get("application");
+            // IsBindMilk false means the result is only displayed, not bound.
             IsBindMilk = false;
             mMilkInfoPresenter.GetPowderinfo(ear13code, "", application.getAppuserid(), application.getToken());
         }

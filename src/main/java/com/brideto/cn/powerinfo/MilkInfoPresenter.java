@@ -34,11 +34,6 @@ public class MilkInfoPresenter implements Presenter {
     private DataManager manager;
     private BabyView mBabyView;
     private CompositeSubscription mCompositeSubscription;
-    /**
-     * Shared by every request below. Each onNext overwrites it, and each onCompleted reports
-     * whatever it holds at that moment. It is never reset to null.
-     */
-    private Object mRes;
 
 
     /**
@@ -93,6 +88,8 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<MilkInfoResponse>() {
+                            // Each request keeps its own response, for its own onCompleted.
+                            private MilkInfoResponse mRes;
                             @Override
                             public void onCompleted() {
 
@@ -128,6 +125,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<GetXValueRes>() {
+                            private GetXValueRes mRes;
                             @Override
                             public void onCompleted() {
 
@@ -156,6 +154,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response>() {
+                            private Response mRes;
                             @Override
                             public void onCompleted() {
 
@@ -190,6 +189,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<GetPowderArticleResponse>() {
+                            private GetPowderArticleResponse mRes;
                             @Override
                             public void onCompleted() {
 
@@ -218,6 +218,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<GetAddPowderinfoIdResponse>() {
+                            private GetAddPowderinfoIdResponse mRes;
                             @Override
                             public void onCompleted() {
 
@@ -257,6 +258,7 @@ public class MilkInfoPresenter implements Presenter {
                             }
                         })
                         .subscribe(new Observer<UpLoadPicResponse>() {
+private UpLoadPicResponse mRes;
 
                             @Override
                             public void onCompleted() {
@@ -290,6 +292,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadPicResponse>() {
+                            private UpLoadPicResponse mRes;
                             @Override
                             public void onCompleted() {
 
@@ -324,6 +327,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadPicResponse>() {
+                            private UpLoadPicResponse mRes;
                             @Override
                             public void onCompleted() {
 
@@ -356,6 +360,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadPicResponse>() {
+                            private UpLoadPicResponse mRes;
                             @Override
                             public void onCompleted() {
 
@@ -388,6 +393,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadPicResponse>() {
+                            private UpLoadPicResponse mRes;
                             @Override
                             public void onCompleted() {
 
@@ -420,6 +426,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response>() {
+                            private Response mRes;
                             @Override
                             public void onCompleted() {
 
@@ -454,6 +461,7 @@ public class MilkInfoPresenter implements Presenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<AddDrinkRecordResponse>() {
+                            private AddDrinkRecordResponse mRes;
                             @Override
                             public void onCompleted() {
 

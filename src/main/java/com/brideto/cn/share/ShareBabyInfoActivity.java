@@ -110,7 +110,7 @@ public class ShareBabyInfoActivity extends BaseActivity {
     }
 
     /**
-     * Hides the six icon check marks, then shows the given view. The result is a single visible
+     * Hides the six icon check marks and the custom marker, then shows the given view. The result is a single visible
      * marker.
      */
     private void setVisiable(View view) {
@@ -120,6 +120,7 @@ public class ShareBabyInfoActivity extends BaseActivity {
         grandmaChoosed.setVisibility(View.GONE);
         grandfatherChoosed.setVisibility(View.GONE);
         grandmatherChoosed.setVisibility(View.GONE);
+        rl_zidingyi_choosed.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
     }
 

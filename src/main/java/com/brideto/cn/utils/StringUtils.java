@@ -45,6 +45,6 @@ public class StringUtils {
         if (d == null)
             return def;
         else
-            return double2String(d, len, "");
+            return double2String(d.doubleValue(), len, "");
     }
 }

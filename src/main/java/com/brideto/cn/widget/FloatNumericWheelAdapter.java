@@ -64,12 +64,11 @@ public class FloatNumericWheelAdapter implements WheelAdapter {
     }
 
     /**
-     * Keeps one decimal by cutting the string form of d*10 at the point, truncating toward zero,
-     * e.g. 2.5 gives "25.0", then 25, then 2.5.
+     * Keeps one decimal by rounding d*10 to a whole number, so float error such as 0.69999998
+     * for 0.7 gives 7 and then 0.7.
      */
     private double oneAfterPoint(double d) {
-        String[] split = String.valueOf(d * 10.0).split("\\.");
-        return Double.parseDouble(split[0]) / 10.0;
+        return Math.round(d * 10.0) / 10.0;
     }
 
     @Override

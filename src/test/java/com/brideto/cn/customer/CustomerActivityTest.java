@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brideto.cn.R;
 import com.brideto.cn.TestEnv;
@@ -60,7 +62,9 @@ public class CustomerActivityTest {
         assertEquals(3, list.getAdapter().getCount());
 
         ListAdapter adapter = list.getAdapter();
-        adapter.getView(1, null, list).findViewById(R.id.tv_title).performClick();
+        View reused = adapter.getView(1, adapter.getView(0, null, list), list); // a row scrolled off and back
+        assertEquals(row(1), ((TextView) reused.findViewById(R.id.tv_title)).getText().toString());
+        reused.findViewById(R.id.tv_title).performClick();
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("Can my family see the baby's records?", lastRow(1));
         assertEquals("Yes: share the baby from the side menu with their phone number.", lastRow(0));

@@ -82,10 +82,13 @@ public class GrowActivityTest {
     }
 
     @Test
-    public void addingAHeightSavesItAndCloses_anEmptyValueSendsNothing() {
+    public void addingAHeightSavesItAndCloses_anEmptyValueOrAPointAloneSendsNothing() {
         AddGrowActivity add = Robolectric.buildActivity(AddGrowActivity.class,
                 new Intent(app, AddGrowActivity.class).putExtra("flag", AddGrowActivity.RECORDHEIGHT)).setup().get();
         assertEquals(add.getString(R.string.height_record), add.title.getText().toString());
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        add.etWeight.setText(".");
         add.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(add.isFinishing());
@@ -96,7 +99,7 @@ public class GrowActivityTest {
         List<GrowHeightEntity> heights = manager.GetListHeight(baby.getId(), app.getAppuserid(), app.getToken())
                 .toBlocking().single().getResult().getList();
         assertEquals("72.4", heights.get(11).getHeight());
-        // The empty save stored nothing: this month's value is the only one.
+        // The empty and point saves stored nothing: this month's value is the only one.
         assertEquals(1, heights.stream().filter(h -> h.getHeight() != null).count());
     }
 }

@@ -2,6 +2,7 @@ package com.brideto.cn.powerinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -117,7 +121,7 @@ public class PowderTest {
     }
 
     private MilkInfoActivity openPowder(String code) {
-        Intent intent = new Intent(app, MilkInfoActivity.class).putExtra("ear13code", code).putExtra("application", app);
+        Intent intent = new Intent(app, MilkInfoActivity.class).putExtra("ear13code", code);
         return Robolectric.buildActivity(MilkInfoActivity.class, intent).setup().get();
     }
 
@@ -144,7 +148,12 @@ public class PowderTest {
     private static void takePicture(Activity activity, String barcode) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
-        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePicture(activity, request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), barcode);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void writePicture(Activity activity, Uri output, String barcode) throws Exception {
         Bitmap picture = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xffffffff);
         if (barcode != null) {
@@ -158,8 +167,6 @@ public class PowderTest {
         try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the powder screen: the scan screen, the camera, and the scan's answer handed back. */
@@ -241,6 +248,33 @@ public class PowderTest {
         click(add, R.id.uploadimgs);
         TestEnv.waitFor(add::isFinishing);
         assertEquals(app.getString(R.string.uploaded_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureTakenWhileTheScreenWasRebuiltIsSent() throws Exception {
+        ActivityController<AddMilkInfoActivity> controller = Robolectric.buildActivity(AddMilkInfoActivity.class).setup();
+        click(controller.get(), R.id.ll_context1);
+        ShadowActivity.IntentForResult request = shadowOf(controller.get()).getNextStartedActivityForResult();
+        AddMilkInfoActivity rebuilt = controller.recreate().get();
+        TestEnv.waitFor(() -> !rebuilt.AddPowderinfoId.isEmpty());
+        writePicture(rebuilt, request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null);
+        shadowOf(rebuilt).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        TestEnv.waitFor(() -> visibility(rebuilt, R.id.iv_img1) == View.VISIBLE);
+    }
+
+    @Test
+    public void screenRebuiltAfterProcessDeathUsesTheRunningApp() {
+        ActivityController<MilkInfoActivity> controller = Robolectric.buildActivity(MilkInfoActivity.class,
+                new Intent(app, MilkInfoActivity.class).putExtra("ear13code", "")).setup();
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MilkInfoActivity rebuilt = Robolectric.buildActivity(MilkInfoActivity.class, controller.getIntent())
+                .setup(parcel.readBundle(getClass().getClassLoader())).get();
+        assertSame(app, rebuilt.application);
+        assertEquals(baby.getId(), rebuilt.application.getBabyInfo().getId());
     }
 
     @Test

@@ -75,4 +75,9 @@ public class WheelViewTest {
         drag(wheel, -40);
         assertEquals(30, wheel.getCurrentItem());
     }
+
+    @Test
+    public void tenthsStepExactly() {
+        assertEquals("0.7", new FloatNumericWheelAdapter().getItem(7));
+    }
 }

@@ -24,11 +24,6 @@ public class AddBabyPresenter implements Presenter {
     }
 
 
-    /**
-     * One field shared by all four requests; each onCompleted reports whatever response was stored
-     * last, by any request.
-     */
-    private Response mRes;
     private Context mContext;
     private BabyView mBabyView;
     private DataManager manager;
@@ -88,13 +83,14 @@ public class AddBabyPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
+                    // Each request keeps its own response, for its own onCompleted.
+                    private Response mRes;
                     @Override
                     public void onCompleted() {
-                        // A stream that completes without emitting reports nothing. Unlike the
-                        // other requests, only an exec flag of "success" is passed on here.
+                        // A stream that completes without emitting reports nothing. A refusal is
+                        // passed on too, for the view to show.
                         if (mRes != null) {
-                            if (mRes.getExecFlag().equals("success"))
-                                mBabyView.onSuccess(mRes, "AddBabyInfo");
+                            mBabyView.onSuccess(mRes, "AddBabyInfo");
                         }
                     }
 
@@ -119,6 +115,7 @@ public class AddBabyPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
+                    private Response mRes;
                     @Override
                     public void onCompleted() {
                         if (mRes != null) {
@@ -151,6 +148,7 @@ public class AddBabyPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
+                    private Response mRes;
                     @Override
                     public void onCompleted() {
                         if (mRes != null) {
@@ -178,6 +176,7 @@ public class AddBabyPresenter implements Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
+                    private Response mRes;
                     @Override
                     public void onCompleted() {
                         if (mRes != null) {

@@ -104,32 +104,31 @@ public class ListReplyViewAdapter extends BaseAdapter {
 			{
 				convertView = mInflater.inflate(R.layout.item_question, null);
 				viewHolder1.tvContent = (TextView) convertView.findViewById(R.id.tv_title);
-				viewHolder1.tvContent.setText(list1.get(position).getTitle());
-
-				// A tap posts a two-entry list on EventBus: the title as our own message (false),
-				// then the answer as the other side's message (true).
-				viewHolder1.tvContent.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View view) {
-						List<ChatMsgEntity> list = new ArrayList<ChatMsgEntity>();
-
-						ChatMsgEntity entity = new ChatMsgEntity();
-						entity.setMsgType(false);
-						entity.setMessage(list1.get(position).getTitle());
-						list.add(entity);
-
-						ChatMsgEntity entity1 = new ChatMsgEntity();
-						entity1.setMsgType(true);
-						entity1.setMessage(list1.get(position).getAnswer());
-						list.add(entity1);
-
-						EventBus.getDefault().post(list);
-					}
-				});
-
+				convertView.setTag(viewHolder1);
 			} else {
 				viewHolder1 = (ViewHolder) convertView.getTag();
 			}
+			viewHolder1.tvContent.setText(list1.get(position).getTitle());
+			// A tap posts a two-entry list on EventBus: the title as our own message (false),
+			// then the answer as the other side's message (true).
+			viewHolder1.tvContent.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					List<ChatMsgEntity> list = new ArrayList<ChatMsgEntity>();
+
+					ChatMsgEntity entity = new ChatMsgEntity();
+					entity.setMsgType(false);
+					entity.setMessage(list1.get(position).getTitle());
+					list.add(entity);
+
+					ChatMsgEntity entity1 = new ChatMsgEntity();
+					entity1.setMsgType(true);
+					entity1.setMessage(list1.get(position).getAnswer());
+					list.add(entity1);
+
+					EventBus.getDefault().post(list);
+				}
+			});
 		} else {
 			ViewHolder viewHolder = new ViewHolder();// 对于动态输入/回复
 

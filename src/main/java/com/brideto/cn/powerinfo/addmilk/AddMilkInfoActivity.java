@@ -89,11 +89,20 @@ public class AddMilkInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_addmilk_info);
         ButterKnife.bind(this);
         application = (TuyaSmartApp) getApplication();
+        if (savedInstanceState != null)
+            uri = savedInstanceState.getParcelable("uri");
         // Requests the id for this entry first, because every picture upload and the finish call
         // pass AddPowderinfoId.
         mMilkInfoPresenter.GetAddPowderinfoId(application.getAppuserid() ,application.getToken());
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this screen; its picture is read from here when it answers.
+        outState.putParcelable("uri", uri);
+    }
 
     /**
      * flag becomes the request code that onActivityResult switches on: 1 front, 2 mix, 3 ear tag
@@ -178,9 +187,11 @@ public class AddMilkInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled capture leaves every picture unchanged.
-        if (resultCode == -1) {
+        // So does a picture that cannot be read.
+        Bitmap bm = resultCode == -1 ? getBitmapFromUri(getApplicationContext(), uri) : null;
+        if (bm != null) {
             // Decodes from the uri saved in openCamera, the location the camera wrote to.
-            Bitmap bm= setBitmapSize(getBitmapFromUri(getApplicationContext(), uri));
+            bm= setBitmapSize(bm);
             switch (requestCode) {
                 case 1:
                     // Sent as a JPEG data URI. The preview is loaded but stays GONE behind the

@@ -92,8 +92,17 @@ public class FeedBackMilkInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_feedbackmilk_info);
         ButterKnife.bind(this);
         application = (TuyaSmartApp)this.getApplication();
+        if (savedInstanceState != null)
+            uri = savedInstanceState.getParcelable("uri");
         // Issued once on creation, before any click or camera result can start an upload.
         mMilkInfoPresenter.GetAddPowderinfoId(application.getAppuserid(),application.getToken());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this screen; its picture is read from here when it answers.
+        outState.putParcelable("uri", uri);
     }
 
     /**
@@ -171,9 +180,11 @@ public class FeedBackMilkInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed captures change nothing; the previous picture and state stay.
-        if (resultCode == RESULT_OK){
-            Bitmap bitmap = setBitmapSize(getBitmapFromUri(getApplicationContext(),uri));
+        // Cancelled or failed captures, and pictures that cannot be read, change nothing; the
+        // previous picture and state stay.
+        Bitmap bitmap = resultCode == RESULT_OK ? getBitmapFromUri(getApplicationContext(),uri) : null;
+        if (bitmap != null){
+            bitmap = setBitmapSize(bitmap);
             // Cases 1 to 3 match the type values passed to openCamera by the three photo click
             // cases.
             switch (requestCode){
