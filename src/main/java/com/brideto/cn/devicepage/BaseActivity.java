@@ -239,10 +239,10 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On re-creation the application object and temperature come from the saved state;
-        // otherwise from the running process.
+        // The application object is always the running one; on re-creation the temperature comes
+        // from the saved state.
         if (savedInstanceState != null) {
-            application = (TuyaSmartApp) savedInstanceState.get("application");
+            application = (TuyaSmartApp) getApplication();
             temperature = (Integer) savedInstanceState.getInt("temperature");
         } else {
             application = (TuyaSmartApp) getApplication();
@@ -308,8 +308,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stored under the same keys that onCreate reads back.
-        outState.putSerializable("application", application);
+        // Stored under the same key that onCreate reads back.
         outState.putSerializable("temperature", temperature);
 
 
@@ -347,6 +346,9 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
     protected void onDestroy() {
         super.onDestroy();
         mHomePagePresenter.onDestory();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
@@ -487,6 +489,10 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
         countDownDialog.setCancelable(false);
         countDownDialog.setContentView(view);
         countDownDialog.show();
+        // A countdown still running for an earlier dialog stops, so it cannot close this one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
          countDownTimer = new CountDownTimer(4000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {

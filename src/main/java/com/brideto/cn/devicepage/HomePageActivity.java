@@ -55,6 +55,7 @@ import com.tuya.smart.android.demo.utils.ToastUtil;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -229,8 +230,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         // Returns null when the stream cannot be opened or decoded. Callers must handle a null
         // icon.
         Drawable drawable = null;
-        try {
-            drawable = Drawable.createFromStream(new URL(imageUrl).openStream(), "image.jpg");
+        try (InputStream stream = new URL(imageUrl).openStream()) {
+            drawable = Drawable.createFromStream(stream, "image.jpg");
         } catch (IOException e) {
             Log.d("test", e.getMessage());
         }
@@ -284,8 +285,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     @Override
     public void setDefineMenu(AppMenuResponse data) {
         super.setDefineMenu(data);
-        // Relaxes the thread policy before the loop, because each icon below is fetched by opening
-        // a URL stream on this thread.
+        // Relaxes the thread policy before the loop. Each icon below is fetched on a thread of its
+        // own and set on this thread once it arrives, so the menu shows at once.
         if (android.os.Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -298,7 +299,23 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
             String cnname = data.getResult().getList().get(i).getCnname();
             nvMenuLeft.getMenu().add(0, i, 0, cnname);
             try {
-                nvMenuLeft.getMenu().findItem(i).setIcon(loadImageFromNetwork("http://app.vendor.example"+data.getResult().getList().get(i).getIcon().replace("|","")));
+                final MenuItem item = nvMenuLeft.getMenu().findItem(i);
+                final String iconUrl = "http://app.vendor.example"+data.getResult().getList().get(i).getIcon().replace("|","");
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            final Drawable icon = loadImageFromNetwork(iconUrl);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    item.setIcon(icon);
+                                }
+                            });
+                        }catch (Exception e){
+                        }
+                    }
+                }).start();
             }catch (Exception e){
             }
             final int finalI = i;
@@ -1061,6 +1078,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timer.cancel();
     }
 
     /**
@@ -1118,11 +1136,12 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
     private int clo=0;
     private Boolean Run=false;
+    private Timer timer;
     private void shark() {
         // Fires every 500 ms, starting 1 ms after scheduling. Each tick switches to the UI thread.
         // While Run is true, the text alternates between transparent and the accent colour, a full
-        // blink every second. Otherwise it is held at the accent colour.
-        final Timer timer = new java.util.Timer();//创建定时器对象
+        // blink every second. Otherwise it is held at the accent colour. onDestroy cancels it.
+        timer = new java.util.Timer();//创建定时器对象
         TimerTask task = new TimerTask() {//创建定时交换的任务
             public void run() {
                 runOnUiThread(new Runnable() {      // UI thread

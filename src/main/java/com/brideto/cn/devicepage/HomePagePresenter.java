@@ -62,17 +62,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
     private DataManager manager;
     private CompositeSubscription mCompositeSubscription;
     private BabyView mBabyView;
-    /**
-     * Holds the last onNext value from AddDrinkRecord, GetPowderinfo, GetLastTemp or
-     * GetBabyListInfo. It is never reset, so a request that emits nothing reports whatever value
-     * is already here.
-     */
-    private Object object;
-    /**
-     * Holds the last onNext value from EditConsistenceCorrected, the Searchall* methods,
-     * SearchAllInaDay or GetMenuList. The same reset rule as object applies.
-     */
-    private Object mRes;
 
     public HomePagePresenter(Context context, HomePageView mView) {
         this.mContext = context;
@@ -159,6 +148,11 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
      */
     private void initData() {
         ((TuyaSmartApp) ((AppCompatActivity) mContext).getApplication()).setDevicecode(mDevId);
+        // The instance of the device bound before, if any, is released with its listener first.
+        if (mTuyaDevice != null) {
+            mTuyaDevice.unRegisterDevListener();
+            mTuyaDevice.onDestroy();
+        }
         mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDevId);
         mDeviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(mDevId);
         // No cached bean yet: a server fetch is started and the view is left unchanged.
@@ -199,7 +193,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
 
     private void initListener() {
-        // Every call registers this presenter again on the current device instance.
+        // Registers this presenter on the device instance that initData has just made.
         mTuyaDevice.registerDevListener(this);
     }
 
@@ -222,6 +216,11 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
         if (mCompositeSubscription.hasSubscriptions()) {
             mCompositeSubscription.unsubscribe();
         }
+        // Releasing the device stops its pushes from reaching this presenter and the page.
+        if (mTuyaDevice != null) {
+            mTuyaDevice.unRegisterDevListener();
+            mTuyaDevice.onDestroy();
+        }
     }
 
     @Override
@@ -230,8 +229,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
     }
 
     /**
-     * Success is reported only after the stream completes with a stored response, and only then
-     * are settings saved. Errors are reported under the same tag.
+     * Each request reports its own response in its onNext, and only then are settings saved.
+     * Errors are reported under the same tag.
      */
     public void EditConsistenceCorrected(String id, int consistenceCorrected) {
         mCompositeSubscription.add(manager.EditConsistenceCorrected(id, consistenceCorrected)
@@ -240,10 +239,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<Response>() {
                     @Override
                     public void onCompleted() {
-                        if (mRes != null) {
-                            mBabyView.onSuccess(mRes, "EditConsistenceCorrected");
-                            AppSetting.instance().SaveSysSetting();
-                        }
                     }
 
                     @Override
@@ -254,7 +249,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(Response response) {
-                        mRes = response;
+                        mBabyView.onSuccess(response, "EditConsistenceCorrected");
+                        AppSetting.instance().SaveSysSetting();
                     }
                 }));
     }
@@ -266,9 +262,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<AddDrinkRecordResponse>() {
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "AddDrinkRecord");
-                        }
 
                     }
 
@@ -281,7 +274,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(AddDrinkRecordResponse baseData) {
-                        object = baseData;
+                        mBabyView.onSuccess(baseData, "AddDrinkRecord");
                     }
                 }));
     }
@@ -293,9 +286,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<MilkInfoResponse>() {
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetPowderinfo");
-                        }
                     }
 
                     @Override
@@ -307,7 +297,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(MilkInfoResponse baseData) {
-                        object = baseData;
+                        mBabyView.onSuccess(baseData, "GetPowderinfo");
                     }
                 }));
     }
@@ -319,9 +309,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<GetLastTemperatureResopnse>() {
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetLastTemp");
-                        }
                     }
 
                     @Override
@@ -332,7 +319,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(GetLastTemperatureResopnse baseData) {
-                        object = baseData;
+                        mBabyView.onSuccess(baseData, "GetLastTemp");
                     }
                 }));
     }
@@ -402,6 +389,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                mBabyView.onError(errorMsg);
             }
         });
     }
@@ -413,19 +401,17 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<Response>() {
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetBabyListInfo");
-                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mBabyView.onError("GetBabyListInfo");
                     }
 
                     @Override
                     public void onNext(Response loginResponseBaseData) {
-                        object = loginResponseBaseData;
+                        mBabyView.onSuccess(loginResponseBaseData, "GetBabyListInfo");
                     }
                 }));
     }
@@ -441,9 +427,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
                     @Override
                     public void onCompleted() {
-                        if (mRes != null) {
-                            mBabyView.onSuccess(mRes, "SearchAll");
-                        }
                     }
 
                     @Override
@@ -453,7 +436,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                        mBabyView.onSuccess(loginResponseBaseData, "SearchAll");
                     }
                 }));
     }
@@ -465,9 +448,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
                     @Override
                     public void onCompleted() {
-                        if (mRes != null) {
-                            mBabyView.onSuccess(mRes, "SearchAll");
-                        }
                     }
 
                     @Override
@@ -478,7 +458,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                        mBabyView.onSuccess(loginResponseBaseData, "SearchAll");
                     }
                 }));
     }
@@ -490,9 +470,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
                     @Override
                     public void onCompleted() {
-                        if (mRes != null) {
-                            mBabyView.onSuccess(mRes, "SearchAll");
-                        }
                     }
 
                     @Override
@@ -503,7 +480,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                        mBabyView.onSuccess(loginResponseBaseData, "SearchAll");
                     }
                 }));
     }
@@ -520,9 +497,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<SearchAllInadayResponse>() {
                     @Override
                     public void onCompleted() {
-                        if (mRes != null) {
-                            mBabyView.onSuccess(mRes, "SearchAllInaDay");
-                        }
                     }
 
                     @Override
@@ -533,7 +507,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(SearchAllInadayResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                        mBabyView.onSuccess(loginResponseBaseData, "SearchAllInaDay");
                     }
                 }));
     }
@@ -545,9 +519,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribe(new Observer<AppMenuResponse>() {
                     @Override
                     public void onCompleted() {
-                        if (mRes != null) {
-                            mBabyView.onSuccess(mRes, "GetMenuList");
-                        }
                     }
 
                     @Override
@@ -558,24 +529,25 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(AppMenuResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                        mBabyView.onSuccess(loginResponseBaseData, "GetMenuList");
                     }
                 }));
     }
 
     public void cancellationAccount(String code, String id) {
-        // Neither callback is handled. RemoveAppuser starts at once, without waiting for the
-        // cancellation result.
+        // RemoveAppuser starts only once the cloud account is cancelled; a failure is shown and
+        // leaves both accounts in place.
         TuyaHomeSdk.getUserInstance().cancelAccount(new IResultCallback() {
             @Override
             public void onError(String code, String error) {
+                mBabyView.onError(error);
             }
 
             @Override
             public void onSuccess() {
+                RemoveAppuser(code, id);
             }
         });
-        RemoveAppuser(code, id);
     }
 
     public void RemoveAppuser(String code, String id) {

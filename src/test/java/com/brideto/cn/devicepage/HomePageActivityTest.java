@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -34,6 +36,7 @@ import com.tuya.smart.android.demo.activity.AddDeviceTipActivity;
 import com.tuya.smart.android.demo.activity.DefinMenuActivity;
 import com.tuya.smart.android.demo.activity.LoginActivity;
 import com.tuya.smart.android.demo.utils.LoginHelper;
+import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.IResultCallback;
@@ -70,6 +73,15 @@ public class HomePageActivityTest {
     private final TuyaSmartApp app = TestEnv.app();
     private final DataManager manager = new DataManager(app);
     private String uid;
+    private static final IResultCallback IGNORED = new IResultCallback() {
+        @Override
+        public void onError(String code, String error) {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+    };
     private ActivityController<HomePageActivity> controller;
     private HomePageActivity home;
 
@@ -154,15 +166,7 @@ public class HomePageActivityTest {
     /** The machine reports data points of its own. */
     private void report(String dps) {
         sent.clear();
-        TuyaHomeSdk.newDeviceInstance(DEVICE).publishDps(dps, new IResultCallback() {
-            @Override
-            public void onError(String code, String error) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        TuyaHomeSdk.newDeviceInstance(DEVICE).publishDps(dps, IGNORED);
         TestEnv.waitFor(() -> !sent.isEmpty());
         sent.clear();
     }
@@ -397,6 +401,77 @@ public class HomePageActivityTest {
         assertEquals(0, (int) trap.status);
         assertTrue(app.getSharedPreferences("sysSetting", 0).getBoolean("firstTime", false));
         assertEquals("fail", manager.GetToken(uid, OWNER).toBlocking().single().getExecFlag());
+    }
+
+    @Test
+    public void aClosedPageNeitherFollowsTheMachineNorBlinks() throws Exception {
+        signIn(OWNER);
+        launch();
+        report("{\"103\":\"1\"}");
+        controller.pause().stop().destroy();
+        controller = null;
+        report("{\"2\":150}");
+        assertEquals("120", home.tvWaterl.getText().toString());
+        int color = home.tvDeviceStatus.getCurrentTextColor();
+        for (int i = 0; i < 24; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(color, home.tvDeviceStatus.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void aDeviceChosenFromTheListReplacesTheOneBefore() {
+        signIn("13800000003");
+        launch();
+        EventBus.getDefault().post(new MessageEvent(5, "sim0003"));
+        TuyaHomeSdk.newDeviceInstance("sim0002").publishDps("{\"2\":150}", IGNORED);
+        TestEnv.waitFor(() -> Integer.valueOf(150).equals(TuyaHomeSdk.getDataInstance().getDeviceBean("sim0002").getDps().get("2")));
+        assertEquals("120", home.tvWaterl.getText().toString());
+    }
+
+    @Test
+    public void aPageRestoredAfterTheProcessEndedSwitchesTheRunningAppsBaby() {
+        signIn(OWNER);
+        launch();
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(HomePageActivity.class).setup(Bundle.CREATOR.createFromParcel(parcel));
+        home = controller.get();
+        home.babyName.performClick();
+        ListView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        list.performItemClick(null, 1, 1);
+        assertEquals("Ben", app.getBabyInfo().getName());
+    }
+
+    @Test
+    public void aRefusedCloudCancellationKeepsTheServerUser() {
+        signIn(OWNER);
+        launch();
+        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+            }
+        });
+        serverMenu().performIdentifierAction(4, 0);
+        ExitTrap trap = new ExitTrap();
+        System.setSecurityManager(trap);
+        try {
+            confirm();
+            TestEnv.waitFor(() -> "Not signed in".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(null, trap.status);
+        assertEquals("success", manager.GetToken(uid, OWNER).toBlocking().single().getExecFlag());
     }
 
     @Test

@@ -267,6 +267,7 @@ public class TuyaHomeSdk {
     /** A simulated device: it keeps the data points it is sent and reports them back. */
     private static class Device implements ITuyaDevice {
         private final String devId;
+        private final List<IDevListener> registered = new ArrayList<>();
 
         Device(String devId) {
             this.devId = devId;
@@ -276,6 +277,18 @@ public class TuyaHomeSdk {
         public void registerDevListener(IDevListener listener) {
             List<IDevListener> list = SimulatedCloud.get().listeners(devId);
             if (!list.contains(listener)) list.add(listener);
+            registered.add(listener);
+        }
+
+        @Override
+        public void unRegisterDevListener() {
+            SimulatedCloud.get().listeners(devId).removeAll(registered);
+            registered.clear();
+        }
+
+        @Override
+        public void onDestroy() {
+            unRegisterDevListener();
         }
 
         @Override

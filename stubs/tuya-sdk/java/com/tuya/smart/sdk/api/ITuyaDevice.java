@@ -6,6 +6,12 @@ public interface ITuyaDevice {
     /** Registering the same listener again has no further effect. */
     void registerDevListener(IDevListener listener);
 
+    /** Unregisters the listeners registered through this instance. */
+    void unRegisterDevListener();
+
+    /** Releases this instance with its listeners; its screen or row calls it when done with the device. */
+    void onDestroy();
+
     /** dps is a JSON object of data point ids and values, e.g. {"2":120}. */
     void publishDps(String dps, IResultCallback callback);
 
