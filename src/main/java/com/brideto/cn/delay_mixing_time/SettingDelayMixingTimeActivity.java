@@ -88,13 +88,14 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
         }
 
         dps = deviceBean.getDps();
-        // A missing or false dp "106" hides the switch button and starts isChecked as false.
+        // A missing or false dp "106" hides the switch button and starts isChecked as false;
+        // otherwise isChecked starts as the tone dp "105".
         if (dps.get("106") == null || (Boolean) dps.get("106") == false) {
             btnSwitch.setVisibility(View.GONE);
             isChecked = false;
         } else {
             btnSwitch.setVisibility(View.VISIBLE);
-            isChecked = true;
+            isChecked = (Boolean) dps.get("105");
         }
         if (dps.get("109") == null) {
             btnDelayTime.setVisibility(View.GONE);
@@ -154,6 +155,16 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // No device instance exists when onCreate found no device list.
+        if (mTuyaDevice != null) {
+            mTuyaDevice.unRegisterDevListener();
+            mTuyaDevice.onDestroy();
+        }
     }
 
 

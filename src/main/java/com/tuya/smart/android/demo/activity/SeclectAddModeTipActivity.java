@@ -27,6 +27,7 @@ public class SeclectAddModeTipActivity extends BaseActivity implements View.OnCl
 
     private RelativeLayout icon_mode_ap;
     private RelativeLayout icon_mode_ez;
+    private int mMode;
 
 
     @Override
@@ -69,7 +70,8 @@ public class SeclectAddModeTipActivity extends BaseActivity implements View.OnCl
                     Intent intent = new Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     // Request code 0 is the one onActivityResult matches on return from location
-                    // settings.
+                    // settings; the chosen mode is kept for it.
+                    mMode = mode;
                     startActivityForResult(intent, 0);
                 }
             });
@@ -97,10 +99,11 @@ public class SeclectAddModeTipActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 0 (the location settings screen) moves on, always via gotoNextActivity.
+        // Only request 0 (the location settings screen) moves on: GPS is checked again for the
+        // chosen mode.
         switch (requestCode) {
             case 0:
-                gotoNextActivity();
+                initGPS(mMode);
                 break;
         }
     }

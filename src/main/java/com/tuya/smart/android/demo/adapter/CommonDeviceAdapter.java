@@ -121,6 +121,7 @@ public class CommonDeviceAdapter extends BaseAdapter {
         SwitchButton switchButton;
         RelativeLayout relativeLayout;
         ImageView settingIcon;
+        ITuyaDevice mTuyaDevice;
 
         DeviceViewHolder(View contentView) {
             super(contentView);
@@ -188,10 +189,17 @@ public class CommonDeviceAdapter extends BaseAdapter {
             });
 
             deviceBean.getSchemaMap();
-            deviceBean.getDps();
+            // The switch starts as the inverse of dp "105": checked means the dp is false.
+            switchButton.setChecked(Boolean.FALSE.equals(deviceBean.getDps().get("105")));
 
-            // The switch click below publishes through the instance created in this bind.
-            final ITuyaDevice mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceBean.getDevId());
+            // The instance of this row's previous bind is released with its listener, so only the
+            // row's current device reports to it. The switch click below publishes through the
+            // instance created in this bind.
+            if (mTuyaDevice != null) {
+                mTuyaDevice.unRegisterDevListener();
+                mTuyaDevice.onDestroy();
+            }
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceBean.getDevId());
             mTuyaDevice.registerDevListener(new IDevListener() {
                 @Override
                 public void onDpUpdate(String devId, String dpStr) {

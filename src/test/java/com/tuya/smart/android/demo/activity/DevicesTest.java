@@ -27,7 +27,9 @@ import com.brideto.cn.common.manager.DataManager;
 import com.brideto.cn.delay_mixing_time.SettingDelayMixingTimeActivity;
 import com.brideto.cn.event.MessageEvent;
 import com.brideto.cn.widget.WheelView;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.tuya.smart.android.demo.TuyaSmartApp;
+import com.tuya.smart.android.demo.adapter.CommonDeviceAdapter;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
@@ -36,6 +38,7 @@ import de.greenrobot.event.EventBus;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -49,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
@@ -155,6 +159,29 @@ public class DevicesTest {
     }
 
     @Test
+    public void rowSwitchesShowTheirOwnDevicesTone_alsoAfterTheRowsAreRebound() {
+        List<DeviceBean> devices = signIn("13800000003");
+        HomeActivity list = open(HomeActivity.class, null);
+        ListView rows = list.findViewById(R.id.lv_devices);
+        assertFalse(tone(rows.getChildAt(0)).isChecked());
+        assertTrue("the second machine's tone is off", tone(rows.getChildAt(1)).isChecked());
+
+        List<DeviceBean> reversed = new ArrayList<>(devices);
+        Collections.reverse(reversed);
+        ((CommonDeviceAdapter) rows.getAdapter()).setData(reversed);
+        idle();
+        assertEquals("Kitchen machine", text(rows.getChildAt(1), R.id.tv_device));
+        click(rows.getChildAt(1), R.id.switchButton);
+        click(rows.getChildAt(1), R.id.switchButton);
+        assertEquals(true, device(devices.get(0).getDevId()).getDps().get("105"));
+        assertTrue(tone(rows.getChildAt(0)).isChecked());
+    }
+
+    private static SwitchButton tone(View row) {
+        return row.findViewById(R.id.switchButton);
+    }
+
+    @Test
     public void removingReloadsTheList_deletingRecordsReachesTheBackend() {
         List<DeviceBean> devices = signIn("13800000003");
         String first = devices.get(0).getDevId();
@@ -201,6 +228,34 @@ public class DevicesTest {
         // The second device reports version 60: 60 % 30 is 0, so it has no delay setting.
         settings = open(SettingDelayMixingTimeActivity.class, new Intent(intent).putExtra("position", 1));
         assertEquals(View.GONE, settings.findViewById(R.id.btn_delaytime).getVisibility());
+    }
+
+    @Test
+    public void closedSettingsNoLongerFollowTheDevice() {
+        List<DeviceBean> devices = signIn("13800000003");
+        Intent intent = new Intent(app, SettingDelayMixingTimeActivity.class);
+        View closed = open(SettingDelayMixingTimeActivity.class, intent).getWindow().getDecorView();
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        click(open(SettingDelayMixingTimeActivity.class, intent).getWindow().getDecorView(), R.id.btn_switch);
+        assertEquals(false, device(devices.get(0).getDevId()).getDps().get("105"));
+        assertEquals("Tone off", text(closed, R.id.btn_switch));
+    }
+
+    @Test
+    public void apModeChosenWithGpsOffPairsInApModeOnceGpsIsOn() {
+        signIn("13800000001");
+        ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SeclectAddModeTipActivity mode = open(SeclectAddModeTipActivity.class, null);
+        click(mode.getWindow().getDecorView(), R.id.icon_mode_ap);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(mode).getNextStartedActivity();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(mode).receiveResult(settings, Activity.RESULT_OK, null);
+        Intent wifi = shadowOf(mode).getNextStartedActivity();
+        assertEquals(ECActivity.class.getName(), wifi.getComponent().getClassName());
+        assertEquals(0, wifi.getIntExtra("config_mode", -1));
     }
 
     @Test
