@@ -394,8 +394,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 break;
             case R.id.milk_layout:
                 startActivity(new Intent(HomePageActivity.this, MilkInfoActivity.class)
-                        .putExtra("ear13code", application.getBabyInfo().getEar13code())
-                        .putExtra("application", application));
+                        .putExtra("ear13code", application.getBabyInfo().getEar13code()));
                 break;
             case R.id.icon_menu:
                 drawerLayout.openDrawer(GravityCompat.START);

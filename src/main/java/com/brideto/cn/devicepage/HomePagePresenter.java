@@ -229,16 +229,22 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
     }
 
     /**
-     * Each request reports its own response in its onNext, and only then are settings saved.
-     * Errors are reported under the same tag.
+     * Success is reported only after the stream completes with a stored response, and only then
+     * are settings saved. Errors are reported under the same tag.
      */
     public void EditConsistenceCorrected(String id, int consistenceCorrected) {
         mCompositeSubscription.add(manager.EditConsistenceCorrected(id, consistenceCorrected)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
+                    // Each request keeps its own response, for its own onCompleted.
+                    private Response mRes;
                     @Override
                     public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "EditConsistenceCorrected");
+                            AppSetting.instance().SaveSysSetting();
+                        }
                     }
 
                     @Override
@@ -249,8 +255,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(Response response) {
-                        mBabyView.onSuccess(response, "EditConsistenceCorrected");
-                        AppSetting.instance().SaveSysSetting();
+                        mRes = response;
                     }
                 }));
     }
@@ -260,8 +265,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddDrinkRecordResponse>() {
+                    private AddDrinkRecordResponse object;
                     @Override
                     public void onCompleted() {
+                        if (object != null) {
+                            mBabyView.onSuccess(object, "AddDrinkRecord");
+                        }
 
                     }
 
@@ -274,7 +283,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(AddDrinkRecordResponse baseData) {
-                        mBabyView.onSuccess(baseData, "AddDrinkRecord");
+                        object = baseData;
                     }
                 }));
     }
@@ -284,8 +293,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MilkInfoResponse>() {
+                    private MilkInfoResponse object;
                     @Override
                     public void onCompleted() {
+                        if (object != null) {
+                            mBabyView.onSuccess(object, "GetPowderinfo");
+                        }
                     }
 
                     @Override
@@ -297,7 +310,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(MilkInfoResponse baseData) {
-                        mBabyView.onSuccess(baseData, "GetPowderinfo");
+                        object = baseData;
                     }
                 }));
     }
@@ -307,8 +320,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetLastTemperatureResopnse>() {
+                    private GetLastTemperatureResopnse object;
                     @Override
                     public void onCompleted() {
+                        if (object != null) {
+                            mBabyView.onSuccess(object, "GetLastTemp");
+                        }
                     }
 
                     @Override
@@ -319,7 +336,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(GetLastTemperatureResopnse baseData) {
-                        mBabyView.onSuccess(baseData, "GetLastTemp");
+                        object = baseData;
                     }
                 }));
     }
@@ -399,8 +416,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
+                    private Response object;
                     @Override
                     public void onCompleted() {
+                        if (object != null) {
+                            mBabyView.onSuccess(object, "GetBabyListInfo");
+                        }
                     }
 
                     @Override
@@ -411,7 +432,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(Response loginResponseBaseData) {
-                        mBabyView.onSuccess(loginResponseBaseData, "GetBabyListInfo");
+                        object = loginResponseBaseData;
                     }
                 }));
     }
@@ -425,8 +446,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
+                    private SearchdrinkrecordResponse mRes;
                     @Override
                     public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "SearchAll");
+                        }
                     }
 
                     @Override
@@ -436,7 +461,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mBabyView.onSuccess(loginResponseBaseData, "SearchAll");
+                        mRes = loginResponseBaseData;
                     }
                 }));
     }
@@ -446,8 +471,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
+                    private SearchdrinkrecordResponse mRes;
                     @Override
                     public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "SearchAll");
+                        }
                     }
 
                     @Override
@@ -458,7 +487,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mBabyView.onSuccess(loginResponseBaseData, "SearchAll");
+                        mRes = loginResponseBaseData;
                     }
                 }));
     }
@@ -468,8 +497,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
+                    private SearchdrinkrecordResponse mRes;
                     @Override
                     public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "SearchAll");
+                        }
                     }
 
                     @Override
@@ -480,7 +513,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mBabyView.onSuccess(loginResponseBaseData, "SearchAll");
+                        mRes = loginResponseBaseData;
                     }
                 }));
     }
@@ -495,8 +528,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchAllInadayResponse>() {
+                    private SearchAllInadayResponse mRes;
                     @Override
                     public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "SearchAllInaDay");
+                        }
                     }
 
                     @Override
@@ -507,7 +544,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(SearchAllInadayResponse loginResponseBaseData) {
-                        mBabyView.onSuccess(loginResponseBaseData, "SearchAllInaDay");
+                        mRes = loginResponseBaseData;
                     }
                 }));
     }
@@ -517,8 +554,12 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppMenuResponse>() {
+                    private AppMenuResponse mRes;
                     @Override
                     public void onCompleted() {
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "GetMenuList");
+                        }
                     }
 
                     @Override
@@ -529,7 +570,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
                     @Override
                     public void onNext(AppMenuResponse loginResponseBaseData) {
-                        mBabyView.onSuccess(loginResponseBaseData, "GetMenuList");
+                        mRes = loginResponseBaseData;
                     }
                 }));
     }

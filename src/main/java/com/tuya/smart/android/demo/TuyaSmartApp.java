@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * The application object: the session that the screens share (token, user id, current baby and
- * list, device code, water, powder x value, menu). Screens pass it in Bundles and Intent extras, so
- * it is Serializable; a copy keeps the values it was given.
+ * list, device code, water, powder x value, menu). Screens take the running one from
+ * getApplication(): a serialized copy would lack its context.
  */
 public class TuyaSmartApp extends Application implements Serializable {
 
