@@ -241,11 +241,9 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
 
         // The application object is always the running one; on re-creation the temperature comes
         // from the saved state.
+        application = (TuyaSmartApp) getApplication();
         if (savedInstanceState != null) {
-            application = (TuyaSmartApp) getApplication();
             temperature = (Integer) savedInstanceState.getInt("temperature");
-        } else {
-            application = (TuyaSmartApp) getApplication();
         }
         // Dialogs are created before initView() so subclasses can use them there.
         alarmDialog = new Dialog(this,R.style.NormalDialogStyle);

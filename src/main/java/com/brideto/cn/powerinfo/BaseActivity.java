@@ -56,13 +56,11 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Restored state puts the baby info back into the running application before GetBabyInfo
         // reads its id below.
+        application = (TuyaSmartApp) getApplication();
         if (savedInstanceState != null) {
-            application = (TuyaSmartApp) getApplication();
             application.setBabyInfo((MilkBabyInfo) savedInstanceState.get("babyinfo"));
             IsBindMilk = savedInstanceState.getBoolean("IsBindMilk");
             ear13code = savedInstanceState.getString("ear13code");
-        } else {
-            application = (TuyaSmartApp) getApplication();
         }
         // The presenter exists once super.onCreate returns, so subclasses can send requests
         // straight away.
