@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -434,13 +433,9 @@ public class HomePageActivityTest {
     public void aPageRestoredAfterTheProcessEndedSwitchesTheRunningAppsBaby() {
         signIn(OWNER);
         launch();
-        Bundle saved = new Bundle();
-        controller.saveInstanceState(saved);
-        Parcel parcel = Parcel.obtain();
-        saved.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
+        Bundle saved = TestEnv.savedThroughParcel(controller);
         controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(HomePageActivity.class).setup(Bundle.CREATOR.createFromParcel(parcel));
+        controller = Robolectric.buildActivity(HomePageActivity.class).setup(saved);
         home = controller.get();
         home.babyName.performClick();
         ListView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);

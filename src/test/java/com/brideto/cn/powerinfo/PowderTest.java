@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -266,13 +264,8 @@ public class PowderTest {
     public void screenRebuiltAfterProcessDeathUsesTheRunningApp() {
         ActivityController<MilkInfoActivity> controller = Robolectric.buildActivity(MilkInfoActivity.class,
                 new Intent(app, MilkInfoActivity.class).putExtra("ear13code", "")).setup();
-        Bundle saved = new Bundle();
-        controller.saveInstanceState(saved);
-        Parcel parcel = Parcel.obtain();
-        saved.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
         MilkInfoActivity rebuilt = Robolectric.buildActivity(MilkInfoActivity.class, controller.getIntent())
-                .setup(parcel.readBundle(getClass().getClassLoader())).get();
+                .setup(TestEnv.savedThroughParcel(controller)).get();
         assertSame(app, rebuilt.application);
         assertEquals(baby.getId(), rebuilt.application.getBabyInfo().getId());
     }
