@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J17's menu page and J20's video. */
+/** The side menu's server-defined page and the about video. */
 @RunWith(RobolectricTestRunner.class)
 public class LeafPagesTest {
 

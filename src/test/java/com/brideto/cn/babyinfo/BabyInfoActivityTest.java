@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
-/** J8: the baby list: make one current, remove one, edit one. */
+/** The baby list: make one current, remove one, edit one. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyInfoActivityTest {
     private TuyaSmartApp app;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
-/** J31 and the added weight: presenter requests that no screen's test takes, against the backend stand-in. */
+/** Presenter requests that no screen uses, and the added weight, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRequestsTest {
     private final List<Object> answers = new ArrayList<>();

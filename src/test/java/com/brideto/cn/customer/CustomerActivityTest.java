@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the FAQ pages, a tapped question, asked questions and the hotline. */
+/** The FAQ pages, a tapped question, asked questions and the hotline. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
     private CustomerActivity customer;

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-/** J10-J19: the device home page with the SDK stand-in's simulated machine and the backend stand-in. */
+/** The device home page with the SDK stand-in's simulated machine and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
     private static final String OWNER = "13800000002";

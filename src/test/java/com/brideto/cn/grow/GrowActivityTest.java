@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J26 and J27: the height and weight charts from the backend, editing a tapped month, adding a record. */
+/** The height and weight charts from the backend, editing a tapped month, adding a record. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowActivityTest {
     private static int babies;

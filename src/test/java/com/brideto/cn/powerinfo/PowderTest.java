@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
 /**
- * J22-J25: the powder screens, opened as the home page opens them, with both stand-ins running.
+ * The powder screens, opened as the home page opens them, with both stand-ins running.
  * The tests play the camera app: they write a JPEG into the file that the request names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: sharing the current baby with a family member's phone, with a chosen or a custom relation. */
+/** Sharing the current baby with a family member's phone, with a chosen or a custom relation. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareBabyInfoActivityTest {
     private static int count;

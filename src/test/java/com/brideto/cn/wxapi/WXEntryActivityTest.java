@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-/** J5: WXEntryActivity as the WeChat app starts it with its answer to the authorisation request. */
+/** WXEntryActivity as the WeChat app starts it with its answer to the authorisation request. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-/** J28-J30: the device list, the device settings and pairing, with both stand-ins running. */
+/** The device list, the device settings and pairing, with both stand-ins running. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
     private final List<MessageEvent> events = new ArrayList<>();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-/** J1-J4, J6, J7: the launcher, sign-in to each next screen, the agreements, the country, adding a baby. */
+/** The launcher, sign-in to each next screen, the agreements, the country, adding a baby. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     // Accounts of the SDK stand-in (stubs/tuya-sdk/resources/accounts.properties).
@@ -177,7 +177,7 @@ public class LoginActivityTest {
         shadowOf(login).receiveResult(request.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
-    /** J1: the manifest's launcher is the login screen, started with the app's application object. */
+    /** The manifest's launcher is the login screen, started with the app's application object. */
     private static LoginActivity launch() {
         TuyaSmartApp app = TestEnv.app();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J4: the agreement page for each case and language (the login screen's test takes the choice back). */
+/** The agreement page for each case and language (the login screen's test takes the choice back). */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementActivityTest {
 
