@@ -73,10 +73,10 @@ public class GrowPresenter implements Presenter {
 
   }
 
-  public void AddBabyGrowHeight(String BabyId, String TimePoint, String BabyHeight, String Remark) {
+  public void AddBabyGrowHeight(String babyid, String height, String appuserid, String token) {
     // Adding to the composite lets onDestory cancel the request. observeOn(mainThread) makes every
     // callback below run on the UI thread, so the view can update widgets directly.
-    mCompositeSubscription.add(manager.AddBabyGrowHeight(BabyId, TimePoint, BabyHeight, Remark)
+    mCompositeSubscription.add(manager.AddBabyGrowHeight(babyid, height, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AddBabyGrowInfoResponse>() {
@@ -105,8 +105,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void EditBabyGrowHeight(String Id, String BabyId, String TimePoint, String BabyHeight, String Remark, String userid) {
-    mCompositeSubscription.add(manager.EditBabyGrowHeight(Id, BabyId, TimePoint, BabyHeight, Remark, userid)
+  public void EditBabyGrowHeight(String id, String createDate, String babyid, String height, String appuserid, String token) {
+    mCompositeSubscription.add(manager.EditBabyGrowHeight(id, createDate, babyid, height, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AddBabyGrowInfoResponse>() {
@@ -130,11 +130,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  /**
-   * The third argument is forwarded as the weight value despite its name.
-   */
-  public void AddBabyGrowWeight(String Id, String TimePoint, String BabyHeight, String Remark) {
-    mCompositeSubscription.add(manager.AddBabyGrowWeight(Id, TimePoint, BabyHeight, Remark)
+  public void AddBabyGrowWeight(String babyid, String weight, String appuserid, String token) {
+    mCompositeSubscription.add(manager.AddBabyGrowWeight(babyid, weight, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AddBabyGrowInfoResponse>() {
@@ -158,8 +155,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void EditBabyGrowWeight(String Id, String BabyId, String TimePoint, String BabyHeight, String Remark, String userid) {
-    mCompositeSubscription.add(manager.EditBabyGrowWeight(Id, BabyId, TimePoint, BabyHeight, Remark, userid)
+  public void EditBabyGrowWeight(String id, String createDate, String babyid, String weight, String appuserid, String token) {
+    mCompositeSubscription.add(manager.EditBabyGrowWeight(id, createDate, babyid, weight, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<AddBabyGrowInfoResponse>() {
@@ -214,8 +211,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void SearchAllInaDay(String infoId, String timepoint, String userid, String token) {
-    mCompositeSubscription.add(manager.SearchAllInaDay(infoId, timepoint, userid, token)
+  public void SearchAllInaDay(String deviceid, String timepoint, String userid, String token) {
+    mCompositeSubscription.add(manager.SearchAllInaDay(deviceid, timepoint, userid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchAllInadayResponse>() {
@@ -241,8 +238,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void GetListHeight(String infoId, String startTime, String endTime) {
-    mCompositeSubscription.add(manager.GetListHeight(infoId, startTime, endTime)
+  public void GetListHeight(String babyid, String appuserid, String token) {
+    mCompositeSubscription.add(manager.GetListHeight(babyid, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<GrowListHeightResponse>() {
@@ -267,8 +264,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void GetListWeight(String infoId, String startTime, String endTime) {
-    mCompositeSubscription.add(manager.GetListWeight(infoId, startTime, endTime)
+  public void GetListWeight(String babyid, String appuserid, String token) {
+    mCompositeSubscription.add(manager.GetListWeight(babyid, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<GrowListWeightResponse>() {
@@ -296,8 +293,8 @@ public class GrowPresenter implements Presenter {
    * The drink-record queries share SearchdrinkrecordResponse. The view tells them apart only by
    * tag.
    */
-  public void Searchbydays(String dosinfoid, int days, String endtime, String carids) {
-    mCompositeSubscription.add(manager.Searchbydays(dosinfoid, days, endtime, carids)
+  public void Searchbydays(String babyid, int days, String appuserid, String token) {
+    mCompositeSubscription.add(manager.Searchbydays(babyid, days, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -321,10 +318,10 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void Searchallbydays(String No, int days, String endtime, String carids) {
+  public void Searchallbydays(String deviceid, int days, String appuserid, String token) {
     // Tagged "SearchAll", the same tag used by Searchallbyweeks and Searchallbymonths. The view
     // cannot tell these three apart from the tag.
-    mCompositeSubscription.add(manager.Searchallbydays(No, days, endtime, carids)
+    mCompositeSubscription.add(manager.Searchallbydays(deviceid, days, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -348,8 +345,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void Searchbyweeks(String dosinfoid, int weeks, String endtime, String carids) {
-    mCompositeSubscription.add(manager.Searchbyweeks(dosinfoid, weeks, endtime, carids)
+  public void Searchbyweeks(String babyid, int weeks, String appuserid, String token) {
+    mCompositeSubscription.add(manager.Searchbyweeks(babyid, weeks, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -373,10 +370,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void Searchallbyweeks(String No, int weeks, String startTime, String endTime) {
-    // Arguments are passed to the manager by position, so the third and fourth go where the other
-    // weekly query sends endtime and carids.
-    mCompositeSubscription.add(manager.Searchallbyweeks(No, weeks, startTime, endTime)
+  public void Searchallbyweeks(String deviceid, int weeks, String appuserid, String token) {
+    mCompositeSubscription.add(manager.Searchallbyweeks(deviceid, weeks, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -403,8 +398,8 @@ public class GrowPresenter implements Presenter {
   /**
    * Tagged "Searchbymonths", while Searchallbymonths reports "SearchAll".
    */
-  public void Searchbymonths(String No, int months, String startTime, String endTime) {
-    mCompositeSubscription.add(manager.Searchbymonths(No, months, startTime, endTime)
+  public void Searchbymonths(String babyid, int months, String appuserid, String token) {
+    mCompositeSubscription.add(manager.Searchbymonths(babyid, months, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -428,8 +423,8 @@ public class GrowPresenter implements Presenter {
         }));
   }
 
-  public void Searchallbymonths(String No, int months, String endtime, String carids) {
-    mCompositeSubscription.add(manager.Searchallbymonths(No, months, endtime, carids)
+  public void Searchallbymonths(String deviceid, int months, String appuserid, String token) {
+    mCompositeSubscription.add(manager.Searchallbymonths(deviceid, months, appuserid, token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<SearchdrinkrecordResponse>() {
