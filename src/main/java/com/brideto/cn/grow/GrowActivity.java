@@ -197,10 +197,10 @@ public class GrowActivity extends BaseActivity {
             case MessageType.ClickHeightLineChart:
                 //////点击身高曲线图获取月份
                 System.out.println("zcqClickHeightLineChart"+event.milkRecordDay);
-                int rightindexweight=Math.round(event.milkRecordDay);
+                int rightindexheight=Math.round(event.milkRecordDay);
                 if (CanShow){
                     // Type 1 selects height in showDataDialog and getShowMonth.
-                    showDataDialog(1,getShowMonth(1,event.milkRecordDay),listHeight.get(rightindexweight).getId());
+                    showDataDialog(1,getShowMonth(1,event.milkRecordDay),listHeight.get(rightindexheight).getId());
                     CanShow = false;
                 }
                 break;
