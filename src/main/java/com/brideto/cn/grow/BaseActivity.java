@@ -123,8 +123,8 @@ public class BaseActivity extends AppCompatActivity {
         mGrowPresenter.onDestory();
     }
 
-    public void showToast(String s) {
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class BaseActivity extends AppCompatActivity {
 
         }
 
-        AlertDialog show = new AlertDialog.Builder(this).setTitle(title)
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setTitle(title)
                 .setView(et)
                 .setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
@@ -244,8 +244,8 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }).create();
         // The dialog is not cancelable, so it closes only through its two buttons.
-        show.setCancelable(false);
-        show.show();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 
 
