@@ -51,10 +51,8 @@ public class LvCarIdsDailogAdapter extends BaseAdapter {
     // Takes the second whitespace-separated token, e.g. "day 08:30" gives "08:30". A value without
     // whitespace throws ArrayIndexOutOfBoundsException, and a value with leading whitespace yields
     // its first word instead.
-    String time = getItem(i).getCreateDate().split("\\s+")[1];
-    timeTv.setText(time);
-    String dosagestr = (getItem(i).getDosage());
-    dosage.setText(dosagestr);
+    timeTv.setText(getItem(i).getCreateDate().split("\\s+")[1]);
+    dosage.setText(getItem(i).getDosage());
     return inflate;
   }
 }
