@@ -21,8 +21,7 @@ public class StringUtils {
             String aft = result.split("\\.")[1];
             // 去掉小数部分末尾的0，带小数时不追加单位
             for (int i = aft.length(); i > 0; i--) {
-                String r = aft.substring(i - 1, i);
-                if (!r.equals("0")) {
+                if (!aft.substring(i - 1, i).equals("0")) {
                     return pre + "." + aft.substring(0, i);
                 }
             }
