@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.brideto.cn.common.AppRunning;
 import com.brideto.cn.delay_mixing_time.SettingDelayMixingTimeActivity;
+import com.brideto.cn.devicepage.MilkingMachine;
 import com.brideto.cn.event.MessageEvent;
 import com.squareup.picasso.Picasso;
 import com.tuya.sdk.log.R;
@@ -190,7 +191,7 @@ public class CommonDeviceAdapter extends BaseAdapter {
 
             deviceBean.getSchemaMap();
             // The switch starts as the inverse of dp "105": checked means the dp is false.
-            switchButton.setChecked(Boolean.FALSE.equals(deviceBean.getDps().get("105")));
+            switchButton.setChecked(Boolean.FALSE.equals(deviceBean.getDps().get(MilkingMachine.STHEME_WARNING_TONE)));
 
             // The instance of this row's previous bind is released with its listener, so only the
             // row's current device reports to it. The switch click below publishes through the
@@ -207,7 +208,7 @@ public class CommonDeviceAdapter extends BaseAdapter {
                     Map<String, Object> dps = deviceBean.getDps();
 
                     // The switch shows the inverse of dp "105": checked means the dp is false.
-                    switchButton.setChecked(!(Boolean) dps.get("105"));
+                    switchButton.setChecked(!(Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE));
 
 
                 }
@@ -246,7 +247,7 @@ public class CommonDeviceAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // Sends the negated checked state, matching the inversion in onDpUpdate. For
                     // example, a checked switch sends {"105":false}.
-                    sendDpValue(mTuyaDevice, "105", !switchButton.isChecked());
+                    sendDpValue(mTuyaDevice, MilkingMachine.STHEME_WARNING_TONE, !switchButton.isChecked());
 
                 }
             });
