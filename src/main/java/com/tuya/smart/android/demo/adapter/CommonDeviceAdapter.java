@@ -19,6 +19,7 @@ import com.brideto.cn.common.AppRunning;
 import com.brideto.cn.delay_mixing_time.SettingDelayMixingTimeActivity;
 import com.brideto.cn.devicepage.MilkingMachine;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.squareup.picasso.Picasso;
 import com.tuya.sdk.log.R;
 import com.tuya.smart.android.demo.TuyaSmartApp;
@@ -237,7 +238,7 @@ public class CommonDeviceAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     // Broadcasts the chosen device id, then closes this screen.
-                    EventBus.getDefault().post(new MessageEvent(5, deviceBean.getDevId()));
+                    EventBus.getDefault().post(new MessageEvent(MessageType.UpTuYaDevice, deviceBean.getDevId()));
 
                     mContext.finish();
                 }
