@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -127,24 +128,24 @@ public class SeclectAddModeTipActivity extends BaseActivity implements View.OnCl
         super.onResume();
         // Clears the gray highlight that onClick sets, so neither row stays marked after coming
         // back.
-        icon_mode_ez.setBackgroundColor(0xFFFFFFFF);
-        icon_mode_ap.setBackgroundColor(0xFFFFFFFF);
+        icon_mode_ez.setBackgroundColor(Color.WHITE);
+        icon_mode_ap.setBackgroundColor(Color.WHITE);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.icon_mode_ez) {
-            icon_mode_ez.setBackgroundColor(0xFF888888);
+            icon_mode_ez.setBackgroundColor(Color.GRAY);
             // From API 28 the GPS check runs before pairing; older versions skip it and go
             // straight on.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 initGPS(1);
             } else {
                 gotoNextActivity();
             }
         } else if (v.getId() == R.id.icon_mode_ap) {
-            icon_mode_ap.setBackgroundColor(0xFF888888);
-            if (Build.VERSION.SDK_INT >= 28) {
+            icon_mode_ap.setBackgroundColor(Color.GRAY);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 initGPS(2);
             } else {
                 gotoNextActivityAP();
