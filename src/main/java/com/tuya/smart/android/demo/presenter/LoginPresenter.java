@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.brideto.cn.addbaby.AddBabyViewActivity;
 import com.brideto.cn.addbaby.MyBabyActivity;
-import com.brideto.cn.addbaby.entity.MilkBabyInfo;
 import com.brideto.cn.common.AppRunning;
 import com.brideto.cn.common.AppSetting;
 import com.brideto.cn.common.Response;
@@ -238,7 +237,7 @@ public class LoginPresenter extends BasePresenter {
                             TuyaSmartApp mapplication = (TuyaSmartApp)mContext.getApplicationContext();
                             mapplication.setBabyInfoList(mRes.getResult().getList());
                             // The first entry in the list becomes the current baby.
-                            mapplication.setBabyInfo((MilkBabyInfo) mRes.getResult().getList().get(0));//存储所有有绑定的信息
+                            mapplication.setBabyInfo(mRes.getResult().getList().get(0));//存储所有有绑定的信息
 
 
                             // AppSetting.firstTime decides between MyBabyActivity and the home
