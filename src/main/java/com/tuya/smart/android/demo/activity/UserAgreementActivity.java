@@ -1,15 +1,12 @@
 package com.tuya.smart.android.demo.activity;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.brideto.cn.R;
-
-import java.util.Locale;
 
 /**
  * Shows one agreement page and reports the choice through the result code: 1 for confirm, 2 for
@@ -27,9 +24,7 @@ private WebView webview;
         // 1 or 2 picks the document; a missing extra counts as 1, and other values load nothing.
         int extra=getIntent().getIntExtra("Agreement",1);
 
-        Configuration config = getResources().getConfiguration();
-        Locale mLocale = config.locale;
-        String currentLocale = mLocale.getLanguage();
+        String currentLocale = getResources().getConfiguration().locale.getLanguage();
 
         // Only "zh" and "en" have pages; any other language leaves the WebView empty.
         switch (currentLocale) {

@@ -206,10 +206,9 @@ public class CommonDeviceAdapter extends BaseAdapter {
                 @Override
                 public void onDpUpdate(String devId, String dpStr) {
                     deviceBean.getSchemaMap();
-                    Map<String, Object> dps = deviceBean.getDps();
 
                     // The switch shows the inverse of dp "105": checked means the dp is false.
-                    switchButton.setChecked(!(Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE));
+                    switchButton.setChecked(!(Boolean) deviceBean.getDps().get(MilkingMachine.STHEME_WARNING_TONE));
 
 
                 }

@@ -72,8 +72,7 @@ public class LoginPresenter extends BasePresenter {
 
         @Override
         public void onError(String code, String error) {
-            Message msg = MessageUtil.getCallFailMessage(MSG_LOGIN_FAILURE, code, error);
-            mHandler.sendMessage(msg);
+            mHandler.sendMessage(MessageUtil.getCallFailMessage(MSG_LOGIN_FAILURE, code, error));
         }
     };
 
@@ -105,8 +104,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void selectCountry() {
-        Intent intent = new Intent(mContext, CountryListActivity.class);
-        mContext.startActivityForResult(intent, 1);
+        mContext.startActivityForResult(new Intent(mContext, CountryListActivity.class), 1);
     }
 
     /**
