@@ -62,7 +62,6 @@ private WebView webview;
         findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getIntent();
                 setResult(1);
                 // Leaving with back instead of a button keeps the default RESULT_CANCELED (0).
                 finish();
@@ -71,7 +70,6 @@ private WebView webview;
         findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getIntent();
                 setResult(2);
                 finish();
             }
