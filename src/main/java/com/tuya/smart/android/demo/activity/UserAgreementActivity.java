@@ -22,14 +22,14 @@ private WebView webview;
         webview=findViewById(R.id.webview);
 
         // 1 or 2 picks the document; a missing extra counts as 1, and other values load nothing.
-        int extra=getIntent().getIntExtra("Agreement",1);
+        int agreement=getIntent().getIntExtra("Agreement",1);
 
         String currentLocale = getResources().getConfiguration().locale.getLanguage();
 
         // Only "zh" and "en" have pages; any other language leaves the WebView empty.
         switch (currentLocale) {
             case "zh":
-                switch (extra){
+                switch (agreement){
                     case 1:
                         webview.loadUrl("http://app.agreements.example/serversys/milk/rest/article/get/jsp?id=6c97832ceef949d1abf3ff6d2f76797d");
                         break;
@@ -39,7 +39,7 @@ private WebView webview;
                 }
                 break;
             case "en":
-                switch (extra){
+                switch (agreement){
                     case 1:
                         webview.loadUrl("http://app.agreements.example/serversys/milk/rest/article/get/jsp?id=9fe806e134c5402b85f6c32dbc3f88fc");
                         break;

@@ -62,12 +62,12 @@ public class CommonDeviceAdapter extends BaseAdapter {
     }
 
     @Override
-    public DeviceBean getItem(int i) {
-        return mDevs.get(i);
+    public DeviceBean getItem(int position) {
+        return mDevs.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0, so item ids cannot tell devices apart.
         return 0;
     }
@@ -180,8 +180,8 @@ public class CommonDeviceAdapter extends BaseAdapter {
                     // the dialog.
                     DialogUtil.simpleConfirmDialog(mContext, mContext.getResources().getString(com.brideto.cn.R.string.remove_device), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            if (DialogInterface.BUTTON_POSITIVE == i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            if (DialogInterface.BUTTON_POSITIVE == which) {
                                 unBindDevice(deviceBean);
                             }
                         }
@@ -257,8 +257,8 @@ public class CommonDeviceAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     DialogUtil.simpleConfirmDialog(mContext, "提示", "删除冲奶记录?", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            if (DialogInterface.BUTTON_POSITIVE == i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            if (DialogInterface.BUTTON_POSITIVE == which) {
                                 ((HomeActivity) mContext).deleteByDeviceCode(((TuyaSmartApp) mContext.getApplication()).getDevicecode());
                             }
                         }
@@ -335,15 +335,15 @@ public class CommonDeviceAdapter extends BaseAdapter {
      * Publishes a single dp as a one-entry JSON object, for example {"105":true}. A null device
      * gives the same failure toast as a failed publish.
      */
-    public void sendDpValue(ITuyaDevice mTuyaDevice, String number, Object value) {
+    public void sendDpValue(ITuyaDevice device, String dpId, Object value) {
         // 发送值
         Map<String, Object> map = new HashMap();
 
-        map.put(number, value);
-        String string = JSONObject.toJSONString(map);
+        map.put(dpId, value);
+        String json = JSONObject.toJSONString(map);
 
-        if (mTuyaDevice != null) {
-            mTuyaDevice.publishDps(string, new IResultCallback() {
+        if (device != null) {
+            device.publishDps(json, new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
                     Toast.makeText(mContext, mContext.getString(com.brideto.cn.R.string.send_failure), Toast.LENGTH_SHORT).show();
