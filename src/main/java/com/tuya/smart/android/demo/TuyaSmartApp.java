@@ -132,8 +132,8 @@ public class TuyaSmartApp extends Application implements Serializable {
         try {
             Location newest = null;
             for (String provider : lm.getProviders(true)) {
-                Location l = lm.getLastKnownLocation(provider);
-                if (l != null && (newest == null || l.getTime() > newest.getTime())) newest = l;
+                Location location = lm.getLastKnownLocation(provider);
+                if (location != null && (newest == null || location.getTime() > newest.getTime())) newest = location;
             }
             if (newest != null) {
                 longitude = String.valueOf(newest.getLongitude());
@@ -150,8 +150,8 @@ public class TuyaSmartApp extends Application implements Serializable {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             if (interfaces == null) return "";
             for (NetworkInterface ni : Collections.list(interfaces)) {
-                for (InetAddress a : Collections.list(ni.getInetAddresses())) {
-                    if (a instanceof Inet4Address && !a.isLoopbackAddress()) return a.getHostAddress();
+                for (InetAddress address : Collections.list(ni.getInetAddresses())) {
+                    if (address instanceof Inet4Address && !address.isLoopbackAddress()) return address.getHostAddress();
                 }
             }
         } catch (SocketException e) {

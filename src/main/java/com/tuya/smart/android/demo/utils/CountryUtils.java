@@ -28,8 +28,8 @@ public class CountryUtils {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
                 context.getResources().openRawResource(R.raw.countries), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
-                String[] f = line.split(",");
-                if (f.length == 3) COUNTRIES.put(f[0].trim(), new String[]{f[1].trim(), f[2].trim()});
+                String[] fields = line.split(",");
+                if (fields.length == 3) COUNTRIES.put(fields[0].trim(), new String[]{fields[1].trim(), fields[2].trim()});
             }
         } catch (IOException e) {
             throw new IllegalStateException("countries.txt cannot be read", e);
@@ -58,12 +58,12 @@ public class CountryUtils {
     }
 
     public static String getCountryTitle(String key) {
-        String[] c = COUNTRIES.get(key);
-        return c == null ? "" : c[0];
+        String[] country = COUNTRIES.get(key);
+        return country == null ? "" : country[0];
     }
 
     public static String getCountryNum(String key) {
-        String[] c = COUNTRIES.get(key);
-        return c == null ? "" : c[1];
+        String[] country = COUNTRIES.get(key);
+        return country == null ? "" : country[1];
     }
 }
