@@ -1,15 +1,12 @@
 package com.tuya.smart.android.demo.activity;
 
 import android.app.Activity;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.brideto.cn.R;
-
-import java.util.Locale;
 
 /**
  * Shows one agreement page and reports the choice through the result code: 1 for confirm, 2 for
@@ -25,16 +22,14 @@ private WebView webview;
         webview=findViewById(R.id.webview);
 
         // 1 or 2 picks the document; a missing extra counts as 1, and other values load nothing.
-        int extra=getIntent().getIntExtra("Agreement",1);
+        int agreement=getIntent().getIntExtra("Agreement",1);
 
-        Configuration config = getResources().getConfiguration();
-        Locale mLocale = config.locale;
-        String currentLocale = mLocale.getLanguage();
+        String currentLocale = getResources().getConfiguration().locale.getLanguage();
 
         // Only "zh" and "en" have pages; any other language leaves the WebView empty.
         switch (currentLocale) {
             case "zh":
-                switch (extra){
+                switch (agreement){
                     case 1:
                         webview.loadUrl("http://app.agreements.example/serversys/milk/rest/article/get/jsp?id=6c97832ceef949d1abf3ff6d2f76797d");
                         break;
@@ -44,7 +39,7 @@ private WebView webview;
                 }
                 break;
             case "en":
-                switch (extra){
+                switch (agreement){
                     case 1:
                         webview.loadUrl("http://app.agreements.example/serversys/milk/rest/article/get/jsp?id=9fe806e134c5402b85f6c32dbc3f88fc");
                         break;
@@ -67,7 +62,6 @@ private WebView webview;
         findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getIntent();
                 setResult(1);
                 // Leaving with back instead of a button keeps the default RESULT_CANCELED (0).
                 finish();
@@ -76,7 +70,6 @@ private WebView webview;
         findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getIntent();
                 setResult(2);
                 finish();
             }

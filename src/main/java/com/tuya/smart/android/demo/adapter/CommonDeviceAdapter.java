@@ -17,7 +17,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.brideto.cn.common.AppRunning;
 import com.brideto.cn.delay_mixing_time.SettingDelayMixingTimeActivity;
+import com.brideto.cn.devicepage.MilkingMachine;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.squareup.picasso.Picasso;
 import com.tuya.sdk.log.R;
 import com.tuya.smart.android.demo.TuyaSmartApp;
@@ -60,12 +62,12 @@ public class CommonDeviceAdapter extends BaseAdapter {
     }
 
     @Override
-    public DeviceBean getItem(int i) {
-        return mDevs.get(i);
+    public DeviceBean getItem(int position) {
+        return mDevs.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0, so item ids cannot tell devices apart.
         return 0;
     }
@@ -178,8 +180,8 @@ public class CommonDeviceAdapter extends BaseAdapter {
                     // the dialog.
                     DialogUtil.simpleConfirmDialog(mContext, mContext.getResources().getString(com.brideto.cn.R.string.remove_device), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            if (DialogInterface.BUTTON_POSITIVE == i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            if (DialogInterface.BUTTON_POSITIVE == which) {
                                 unBindDevice(deviceBean);
                             }
                         }
@@ -190,7 +192,7 @@ public class CommonDeviceAdapter extends BaseAdapter {
 
             deviceBean.getSchemaMap();
             // The switch starts as the inverse of dp "105": checked means the dp is false.
-            switchButton.setChecked(Boolean.FALSE.equals(deviceBean.getDps().get("105")));
+            switchButton.setChecked(Boolean.FALSE.equals(deviceBean.getDps().get(MilkingMachine.STHEME_WARNING_TONE)));
 
             // The instance of this row's previous bind is released with its listener, so only the
             // row's current device reports to it. The switch click below publishes through the
@@ -204,10 +206,9 @@ public class CommonDeviceAdapter extends BaseAdapter {
                 @Override
                 public void onDpUpdate(String devId, String dpStr) {
                     deviceBean.getSchemaMap();
-                    Map<String, Object> dps = deviceBean.getDps();
 
                     // The switch shows the inverse of dp "105": checked means the dp is false.
-                    switchButton.setChecked(!(Boolean) dps.get("105"));
+                    switchButton.setChecked(!(Boolean) deviceBean.getDps().get(MilkingMachine.STHEME_WARNING_TONE));
 
 
                 }
@@ -236,7 +237,7 @@ public class CommonDeviceAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     // Broadcasts the chosen device id, then closes this screen.
-                    EventBus.getDefault().post(new MessageEvent(5, deviceBean.getDevId()));
+                    EventBus.getDefault().post(new MessageEvent(MessageType.UpTuYaDevice, deviceBean.getDevId()));
 
                     mContext.finish();
                 }
@@ -246,7 +247,7 @@ public class CommonDeviceAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // Sends the negated checked state, matching the inversion in onDpUpdate. For
                     // example, a checked switch sends {"105":false}.
-                    sendDpValue(mTuyaDevice, "105", !switchButton.isChecked());
+                    sendDpValue(mTuyaDevice, MilkingMachine.STHEME_WARNING_TONE, !switchButton.isChecked());
 
                 }
             });
@@ -256,8 +257,8 @@ public class CommonDeviceAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     DialogUtil.simpleConfirmDialog(mContext, "提示", "删除冲奶记录?", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            if (DialogInterface.BUTTON_POSITIVE == i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            if (DialogInterface.BUTTON_POSITIVE == which) {
                                 ((HomeActivity) mContext).deleteByDeviceCode(((TuyaSmartApp) mContext.getApplication()).getDevicecode());
                             }
                         }
@@ -334,15 +335,15 @@ public class CommonDeviceAdapter extends BaseAdapter {
      * Publishes a single dp as a one-entry JSON object, for example {"105":true}. A null device
      * gives the same failure toast as a failed publish.
      */
-    public void sendDpValue(ITuyaDevice mTuyaDevice, String number, Object value) {
+    public void sendDpValue(ITuyaDevice device, String dpId, Object value) {
         // 发送值
         Map<String, Object> map = new HashMap();
 
-        map.put(number, value);
-        String string = JSONObject.toJSONString(map);
+        map.put(dpId, value);
+        String json = JSONObject.toJSONString(map);
 
-        if (mTuyaDevice != null) {
-            mTuyaDevice.publishDps(string, new IResultCallback() {
+        if (device != null) {
+            device.publishDps(json, new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
                     Toast.makeText(mContext, mContext.getString(com.brideto.cn.R.string.send_failure), Toast.LENGTH_SHORT).show();

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.brideto.cn.addbaby.AddBabyViewActivity;
 import com.brideto.cn.addbaby.MyBabyActivity;
-import com.brideto.cn.addbaby.entity.MilkBabyInfo;
 import com.brideto.cn.common.AppRunning;
 import com.brideto.cn.common.AppSetting;
 import com.brideto.cn.common.Response;
@@ -73,8 +72,7 @@ public class LoginPresenter extends BasePresenter {
 
         @Override
         public void onError(String code, String error) {
-            Message msg = MessageUtil.getCallFailMessage(MSG_LOGIN_FAILURE, code, error);
-            mHandler.sendMessage(msg);
+            mHandler.sendMessage(MessageUtil.getCallFailMessage(MSG_LOGIN_FAILURE, code, error));
         }
     };
 
@@ -106,8 +104,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void selectCountry() {
-        Intent intent = new Intent(mContext, CountryListActivity.class);
-        mContext.startActivityForResult(intent, 1);
+        mContext.startActivityForResult(new Intent(mContext, CountryListActivity.class), 1);
     }
 
     /**
@@ -238,7 +235,7 @@ public class LoginPresenter extends BasePresenter {
                             TuyaSmartApp mapplication = (TuyaSmartApp)mContext.getApplicationContext();
                             mapplication.setBabyInfoList(mRes.getResult().getList());
                             // The first entry in the list becomes the current baby.
-                            mapplication.setBabyInfo((MilkBabyInfo) mRes.getResult().getList().get(0));//存储所有有绑定的信息
+                            mapplication.setBabyInfo(mRes.getResult().getList().get(0));//存储所有有绑定的信息
 
 
                             // AppSetting.firstTime decides between MyBabyActivity and the home
