@@ -21,6 +21,7 @@ import com.brideto.cn.addbaby.AddBabyViewActivity;
 import com.brideto.cn.addbaby.EditBabyInfoActivity;
 import com.brideto.cn.addbaby.entity.MilkBabyInfo;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.tuya.smart.android.demo.TuyaSmartApp;
 
 import de.greenrobot.event.EventBus;
@@ -133,7 +134,7 @@ public class BabyInfoActivity extends  BaseActivity{
                     // Makes this row the current baby, posts MessageEvent(4), and closes the
                     // screen.
                     application.setBabyInfo(application.getBabyInfoList().get(position));
-                    EventBus.getDefault().post(new MessageEvent(4));
+                    EventBus.getDefault().post(new MessageEvent(MessageType.ChangeBabyInfo));
                     finish();
                 }
             }));
