@@ -552,9 +552,9 @@ public class AddBabyViewActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; the request code is not checked. The custom relation text
+        // The request code is not checked. The custom relation text
         // arrives in the "result" extra and replaces the preset choice.
-        if (resultCode ==-1){
+        if (resultCode == RESULT_OK){
             babyInfo.setRelation(data.getStringExtra("result"));
             tv_zidingyi.setText(data.getStringExtra("result"));
             dadChoosed.setVisibility(View.INVISIBLE);
