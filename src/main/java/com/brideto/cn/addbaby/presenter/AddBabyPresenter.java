@@ -71,15 +71,15 @@ public class AddBabyPresenter implements Presenter {
 
     }
 
-    public void AddBabyInfo(String appuserid, String token, String name, String gender, String birth, String height,
-                            String weight, String rewithbaby) {
+    public void AddBabyInfo(String sex, String name, String birth, String appuserid, String relation, String weight,
+                            String height, String token) {
         // Work runs on the io scheduler and callbacks on the main thread, so the view may touch
         // widgets directly.
-        mCompositeSubscription.add(manager.AddBabyInfo(appuserid,
-                token,
-                name, gender,
-                birth,
-                height, weight, rewithbaby)
+        mCompositeSubscription.add(manager.AddBabyInfo(sex,
+                name,
+                birth, appuserid,
+                relation,
+                weight, height, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
@@ -137,14 +137,14 @@ public class AddBabyPresenter implements Presenter {
 
                 }));
     }
-    public void EditBabyInfo(String babyid, String appuserid, String token, String name, String gender, String birth, String height,
-                            String weight, String rewithbaby) {
-        mCompositeSubscription.add(manager.EditBabyInfo(babyid,
-                appuserid,
-                token,
+    public void EditBabyInfo(String sex, String name, String birth, String babyid, String appuserid, String relation, String weight,
+                            String height, String token) {
+        mCompositeSubscription.add(manager.EditBabyInfo(sex,
                 name,
-                gender,
-                birth,height, weight, rewithbaby)
+                birth,
+                babyid,
+                appuserid,
+                relation, weight, height, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
