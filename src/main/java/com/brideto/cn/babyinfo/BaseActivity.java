@@ -62,9 +62,9 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError(String s) {
+        public void onError(String tag) {
             // The toast shows the request tag, and any failed request closes the screen.
-            showToast(s);
+            showToast(tag);
             finish();
         }
     };

@@ -25,10 +25,10 @@ public class BaseActivity extends AppCompatActivity {
     BabyView mBabyView = new BabyView() {
 
         @Override
-        public void onSuccess(Object o, String tag) {
+        public void onSuccess(Object response, String tag) {
             // Only the "SharebabyInfo" tag is handled; other tags are ignored. The activity closes
             // only when the exec flag is "success".
-            Response res = (Response) o;
+            Response res = (Response) response;
             if (tag.equals("SharebabyInfo")) {
                 if (res.getExecFlag().equals("success")) {
                     showToast("分享成功");
@@ -41,8 +41,8 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError(String res) {
-            Toast.makeText(BaseActivity.this, res, Toast.LENGTH_SHORT).show();
+        public void onError(String error) {
+            Toast.makeText(BaseActivity.this, error, Toast.LENGTH_SHORT).show();
         }
 
     };

@@ -101,8 +101,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
-                        Toast.makeText(WXEntryActivity.this, "code: " + s + "error:" + s1, Toast.LENGTH_SHORT).show();
+                    public void onError(String errorCode, String error) {
+                        Toast.makeText(WXEntryActivity.this, "code: " + errorCode + "error:" + error, Toast.LENGTH_SHORT).show();
                         // A failed WeChat login shows the SDK code and message, then moves to
                         // LoginActivity.
                         ActivityUtils.gotoActivity(WXEntryActivity.this, LoginActivity.class, 0, true);
