@@ -100,9 +100,9 @@ public class BaseActivity extends AppCompatActivity {
    * Sets the whole window's alpha (1f opaque, 0f transparent) and leaves FLAG_DIM_BEHIND set. A
    * null argument throws on unboxing.
    */
-  public void darkenBackground(Float bgcolor) {
+  public void darkenBackground(Float alpha) {
     WindowManager.LayoutParams lp = getWindow().getAttributes();
-    lp.alpha = bgcolor;
+    lp.alpha = alpha;
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     getWindow().setAttributes(lp);
   }
