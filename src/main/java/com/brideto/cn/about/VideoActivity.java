@@ -29,7 +29,7 @@ public class VideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
         TuyaSmartApp app = (TuyaSmartApp) getApplication();
         // RetrofitService's order: user id, video code (none: the backend's video), token.

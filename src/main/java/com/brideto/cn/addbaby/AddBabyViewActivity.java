@@ -307,15 +307,15 @@ public class AddBabyViewActivity extends BaseActivity {
 
     private View getWeightPick() {
         View view = inflater.inflate(R.layout.popweightpick, null);
-        weight = (WheelView) view.findViewById(R.id.weight);
+        weight = view.findViewById(R.id.weight);
         weight.setAdapter(new ArrayWheelAdapter<String>(weightarr, 0));//设置数据源
         weight.setLabel("kg     ");//设置单位
         weight.setCyclic(true);//设置可以循环
         // Default selection is index 200 of R.array.weight.
         weight.setCurrentItem(200);//设置默认项
 
-        TextView textset = (TextView) view.findViewById(R.id.set);
-        TextView textcancel = (TextView) view.findViewById(R.id.cancel);
+        TextView textset = view.findViewById(R.id.set);
+        TextView textcancel = view.findViewById(R.id.cancel);
         textset.setOnClickListener(new View.OnClickListener() {
 
 
@@ -354,14 +354,14 @@ public class AddBabyViewActivity extends BaseActivity {
 
         View view = inflater.inflate(R.layout.popheightpick, null);
 
-        height = (WheelView) view.findViewById(R.id.height);
+        height = view.findViewById(R.id.height);
         height.setAdapter(new NumericWheelAdapter(40, 130));
         height.setLabel("cm  ");//设置单位
         height.setCyclic(true);//设置可以循环
         // Index 25 maps to 65 cm, because the range begins at 40.
         height.setCurrentItem(25);//设置默认项
-        TextView textset = (TextView) view.findViewById(R.id.set);
-        TextView textcancel = (TextView) view.findViewById(R.id.cancel);
+        TextView textset = view.findViewById(R.id.set);
+        TextView textcancel = view.findViewById(R.id.cancel);
         textset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -420,7 +420,7 @@ public class AddBabyViewActivity extends BaseActivity {
         int curDate = calendar.get(Calendar.DATE);
 
         View view = inflater.inflate(R.layout.popbirthpick, null);
-        year = (WheelView) view.findViewById(R.id.year);
+        year = view.findViewById(R.id.year);
         NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(curYear - 14, curYear);
         year.setAdapter(numericWheelAdapter1);
         year.setLabel(getResources().getString(R.string.year));
@@ -428,7 +428,7 @@ public class AddBabyViewActivity extends BaseActivity {
         year.addScrollingListener(scrollListener);
 
 
-        month = (WheelView) view.findViewById(R.id.month);
+        month = view.findViewById(R.id.month);
         NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(1, 12);
         month.setAdapter(numericWheelAdapter2);
         month.setLabel(getResources().getString(R.string.month));
@@ -436,7 +436,7 @@ public class AddBabyViewActivity extends BaseActivity {
         month.addScrollingListener(scrollListener);
 
 
-        day = (WheelView) view.findViewById(R.id.day);
+        day = view.findViewById(R.id.day);
         // The day adapter must exist before setCurrentItem(curDate - 1) below. Sizing it for the
         // current month keeps that index in range, for example index 30 needs a 31-day month.
         initDay(curYear, curMonth);
@@ -448,8 +448,8 @@ public class AddBabyViewActivity extends BaseActivity {
         month.setCurrentItem(curMonth - 1);
         day.setCurrentItem(curDate - 1);
 
-        TextView textset = (TextView) view.findViewById(R.id.set);
-        TextView textcancel = (TextView) view.findViewById(R.id.cancel);
+        TextView textset = view.findViewById(R.id.set);
+        TextView textcancel = view.findViewById(R.id.cancel);
         textset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ public class ZiDingYiActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zidingyi);
-        final EditText etRelation = (EditText) findViewById(R.id.et_relation);
+        final EditText etRelation = findViewById(R.id.et_relation);
         findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,10 +92,10 @@ public class BabyInfoActivity extends  BaseActivity{
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.babylistitem, null);
                 holder = new ViewHolder();
-                holder.baby_name = (TextView) convertView.findViewById(R.id.baby_name);
-                holder.tv_modify = (TextView) convertView.findViewById(R.id.tv_modify);
-                holder.tv_remove = (TextView) convertView.findViewById(R.id.tv_remove);
-                holder.user_icon = (ImageView) convertView.findViewById(R.id.user_icon);
+                holder.baby_name = convertView.findViewById(R.id.baby_name);
+                holder.tv_modify = convertView.findViewById(R.id.tv_modify);
+                holder.tv_remove = convertView.findViewById(R.id.tv_remove);
+                holder.user_icon = convertView.findViewById(R.id.user_icon);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -45,7 +45,7 @@ public abstract class BabySelectPopWindow extends PopupWindow {
         for (int i = 0; i < list.size(); i++) {
             data[i] = list.get(i).getName();
         }
-        listView = (ListView) contentView.findViewById(R.id.list_view);
+        listView = contentView.findViewById(R.id.list_view);
         listView.setAdapter(new ListAdApter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -128,7 +128,7 @@ public abstract class BabySelectPopWindow extends PopupWindow {
             // Each row is inflated fresh; convertView is not reused.
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.babylistitem2, null);
-            TextView textview = (TextView) convertView.findViewById(R.id.baby_name);
+            TextView textview = convertView.findViewById(R.id.baby_name);
             textview.setText(getItem(position));
             return convertView;
         }
