@@ -421,16 +421,14 @@ public class AddBabyViewActivity extends BaseActivity {
 
         View view = inflater.inflate(R.layout.popbirthpick, null);
         year = view.findViewById(R.id.year);
-        NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(curYear - 14, curYear);
-        year.setAdapter(numericWheelAdapter1);
+        year.setAdapter(new NumericWheelAdapter(curYear - 14, curYear));
         year.setLabel(getResources().getString(R.string.year));
         year.setCyclic(true);//是否可循环滑动
         year.addScrollingListener(scrollListener);
 
 
         month = view.findViewById(R.id.month);
-        NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(1, 12);
-        month.setAdapter(numericWheelAdapter2);
+        month.setAdapter(new NumericWheelAdapter(1, 12));
         month.setLabel(getResources().getString(R.string.month));
         month.setCyclic(true);
         month.addScrollingListener(scrollListener);
