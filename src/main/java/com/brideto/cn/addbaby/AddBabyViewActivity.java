@@ -476,15 +476,15 @@ public class AddBabyViewActivity extends BaseActivity {
 
     private int getDay(int year, int month) {
         int day = 30;
-        boolean flag = false;
+        boolean leapYear = false;
         // A year counts as leap only when it divides evenly by 4, which gives February 29 days.
         // Any month outside 1..12 falls to the default of 30.
         switch (year % 4) {
             case 0:
-                flag = true;
+                leapYear = true;
                 break;
             default:
-                flag = false;
+                leapYear = false;
                 break;
         }
         switch (month) {
@@ -498,7 +498,7 @@ public class AddBabyViewActivity extends BaseActivity {
                 day = 31;
                 break;
             case 2:
-                day = flag ? 29 : 28;
+                day = leapYear ? 29 : 28;
                 break;
             default:
                 day = 30;
