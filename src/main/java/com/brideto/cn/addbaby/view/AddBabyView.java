@@ -6,10 +6,10 @@ package com.brideto.cn.addbaby.view;
  */
 public interface AddBabyView {
      void setBabyInfoTitileEnable(boolean flag);
-     void setBabyInfoContextVisibility(int View);
+     void setBabyInfoContextVisibility(int visibility);
      void setGenderTitileEnable(boolean flag);
-     void setGenderContextVisibility(int View);
-     void setBabyRelationContextVisibility(int View);
+     void setGenderContextVisibility(int visibility);
+     void setBabyRelationContextVisibility(int visibility);
      void setBabyRelationTitileEnable(boolean flag);
      void setBabyBirth(String birth);
      String getBabyBirth();
@@ -17,11 +17,11 @@ public interface AddBabyView {
      String getBabyHight();
      void setBabyHight(String hight);
     String getBabyWeight();
-     void setBabyWeight(String hight);
+     void setBabyWeight(String weight);
      String getBabyName();
      void nextBabyinfo();
      int getBabyGender();
-     void chooseBabyGender(int i);
+     void chooseBabyGender(int gender);
      void nextBabyGender();
     int getRelationWithBaby();
      void chooseRelationWithBaby();
