@@ -41,8 +41,8 @@ public class BaseActivity extends AppCompatActivity {
     mBabyPresenter.onDestory();
   }
 
-  public void showToast(String string) {
-    Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+  public void showToast(String msg) {
+    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
   }
 
   BabyView mBabyView = new BabyView() {
