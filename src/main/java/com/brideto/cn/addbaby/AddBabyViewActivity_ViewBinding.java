@@ -31,49 +31,49 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
    * Views bound only as fields have no entry here. Every listener added in the constructor needs a
    * matching field and a matching reset in unbind.
    */
-  private View viewBack;
+  private View view7f090074;
 
-  private View viewLlChooseSexTitle;
+  private View view7f0901e0;
 
-  private View viewIvBoy;
+  private View view7f0901a0;
 
-  private View viewIvGirl;
+  private View view7f0901a9;
 
-  private View viewBabyGenderNext;
+  private View view7f09006b;
 
-  private View viewLlBabyInfoTitle;
+  private View view7f0901da;
 
-  private View viewDelete;
+  private View view7f0900f8;
 
-  private View viewBabyNameLayout;
+  private View view7f090071;
 
-  private View viewBabyBirthLayout;
+  private View view7f09006a;
 
-  private View viewBabyHeightLayout;
+  private View view7f09006c;
 
-  private View viewBabyWeightLayout;
+  private View view7f090073;
 
-  private View viewBabyInfoNext;
+  private View view7f09006f;
 
-  private View viewLlBabyRelationTitle;
+  private View view7f0901dd;
 
-  private View viewIconDad;
+  private View view7f090177;
 
-  private View viewIconMom;
+  private View view7f090181;
 
-  private View viewLlBabyRelationNext;
+  private View view7f0901dc;
 
-  private View viewIconGrandpa;
+  private View view7f09017b;
 
-  private View viewIconGrandma;
+  private View view7f090179;
 
-  private View viewIconGrandfather;
+  private View view7f090178;
 
-  private View viewIconGrandmather;
+  private View view7f09017a;
 
-  private View viewIconZidingyi;
+  private View view7f090185;
 
-  private View viewIvNone;
+  private View view7f0901b4;
 
   /**
    * Searches from the window's decor view, so the activity's content view must already be set when
@@ -94,7 +94,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    viewBack = view;
+    view7f090074 = view;
     // All clickable views share one handler, so onViewClicked has to tell them apart by the id of
     // the view it receives. The debouncing listener drops a further click arriving before the main
     // thread runs its reset, across all such listeners, so a double tap reaches the handler once.
@@ -111,7 +111,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.title1Complete = Utils.findRequiredViewAsType(source, R.id.title1_complete, "field 'title1Complete'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_sex_title, "field 'llChooseSexTitle' and method 'onViewClicked'");
     target.llChooseSexTitle = Utils.castView(view, R.id.ll_choose_sex_title, "field 'llChooseSexTitle'", RelativeLayout.class);
-    viewLlChooseSexTitle = view;
+    view7f0901e0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_boy, "field 'ivBoy' and method 'onViewClicked'");
     target.ivBoy = Utils.castView(view, R.id.iv_boy, "field 'ivBoy'", ImageView.class);
-    viewIvBoy = view;
+    view7f0901a0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.boyChoosed = Utils.findRequiredViewAsType(source, R.id.boy_choosed, "field 'boyChoosed'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_girl, "field 'ivGirl' and method 'onViewClicked'");
     target.ivGirl = Utils.castView(view, R.id.iv_girl, "field 'ivGirl'", ImageView.class);
-    viewIvGirl = view;
+    view7f0901a9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.girlChoosed = Utils.findRequiredViewAsType(source, R.id.girl_choosed, "field 'girlChoosed'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.baby_gender_next, "field 'babyGenderNext' and method 'onViewClicked'");
     target.babyGenderNext = Utils.castView(view, R.id.baby_gender_next, "field 'babyGenderNext'", TextView.class);
-    viewBabyGenderNext = view;
+    view7f09006b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.title2Complete = Utils.findRequiredViewAsType(source, R.id.title2_complete, "field 'title2Complete'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_baby_info_title, "field 'llBabyInfoTitle' and method 'onViewClicked'");
     target.llBabyInfoTitle = Utils.castView(view, R.id.ll_baby_info_title, "field 'llBabyInfoTitle'", RelativeLayout.class);
-    viewLlBabyInfoTitle = view;
+    view7f0901da = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
     target.delete = Utils.castView(view, R.id.delete, "field 'delete'", ImageView.class);
-    viewDelete = view;
+    view7f0900f8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.babyName = Utils.findRequiredViewAsType(source, R.id.baby_name, "field 'babyName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.baby_name_layout, "field 'babyNameLayout' and method 'onViewClicked'");
     target.babyNameLayout = Utils.castView(view, R.id.baby_name_layout, "field 'babyNameLayout'", RelativeLayout.class);
-    viewBabyNameLayout = view;
+    view7f090071 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,7 +186,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.textBirthday = Utils.findRequiredViewAsType(source, R.id.text_birthday, "field 'textBirthday'", TextView.class);
     view = Utils.findRequiredView(source, R.id.baby_birth_layout, "field 'babyBirthLayout' and method 'onViewClicked'");
     target.babyBirthLayout = Utils.castView(view, R.id.baby_birth_layout, "field 'babyBirthLayout'", RelativeLayout.class);
-    viewBabyBirthLayout = view;
+    view7f09006a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.textHeight = Utils.findRequiredViewAsType(source, R.id.text_height, "field 'textHeight'", EditText.class);
     view = Utils.findRequiredView(source, R.id.baby_height_layout, "field 'babyHeightLayout' and method 'onViewClicked'");
     target.babyHeightLayout = Utils.castView(view, R.id.baby_height_layout, "field 'babyHeightLayout'", RelativeLayout.class);
-    viewBabyHeightLayout = view;
+    view7f09006c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.textWeight = Utils.findRequiredViewAsType(source, R.id.text_weight, "field 'textWeight'", EditText.class);
     view = Utils.findRequiredView(source, R.id.baby_weight_layout, "field 'babyWeightLayout' and method 'onViewClicked'");
     target.babyWeightLayout = Utils.castView(view, R.id.baby_weight_layout, "field 'babyWeightLayout'", RelativeLayout.class);
-    viewBabyWeightLayout = view;
+    view7f090073 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,7 +219,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.baby_info_next, "field 'babyInfoNext' and method 'onViewClicked'");
     target.babyInfoNext = Utils.castView(view, R.id.baby_info_next, "field 'babyInfoNext'", TextView.class);
-    viewBabyInfoNext = view;
+    view7f09006f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,7 +232,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.title3Complete = Utils.findRequiredViewAsType(source, R.id.title3_complete, "field 'title3Complete'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_baby_relation_title, "field 'llBabyRelationTitle' and method 'onViewClicked'");
     target.llBabyRelationTitle = Utils.castView(view, R.id.ll_baby_relation_title, "field 'llBabyRelationTitle'", RelativeLayout.class);
-    viewLlBabyRelationTitle = view;
+    view7f0901dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -241,7 +241,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_dad, "field 'iconDad' and method 'onViewClicked'");
     target.iconDad = Utils.castView(view, R.id.icon_dad, "field 'iconDad'", ImageView.class);
-    viewIconDad = view;
+    view7f090177 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -251,7 +251,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.dadChoosed = Utils.findRequiredViewAsType(source, R.id.dad_choosed, "field 'dadChoosed'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.icon_mom, "field 'iconMom' and method 'onViewClicked'");
     target.iconMom = Utils.castView(view, R.id.icon_mom, "field 'iconMom'", ImageView.class);
-    viewIconMom = view;
+    view7f090181 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -263,7 +263,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     // Despite the ll prefix this is cast to TextView, so the layout element for this id must be a
     // TextView or a subclass.
     target.llBabyRelationNext = Utils.castView(view, R.id.ll_baby_relation_next, "field 'llBabyRelationNext'", TextView.class);
-    viewLlBabyRelationNext = view;
+    view7f0901dc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -273,7 +273,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.llBabyRelationContext = Utils.findRequiredViewAsType(source, R.id.ll_baby_relation_context, "field 'llBabyRelationContext'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.icon_grandpa, "field 'iconGrandpa' and method 'onViewClicked'");
     target.iconGrandpa = Utils.castView(view, R.id.icon_grandpa, "field 'iconGrandpa'", ImageView.class);
-    viewIconGrandpa = view;
+    view7f09017b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -284,7 +284,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.grandpaChooesd = Utils.findRequiredViewAsType(source, R.id.grandpa_chooesd, "field 'grandpaChooesd'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.icon_grandma, "field 'iconGrandma' and method 'onViewClicked'");
     target.iconGrandma = Utils.castView(view, R.id.icon_grandma, "field 'iconGrandma'", ImageView.class);
-    viewIconGrandma = view;
+    view7f090179 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -294,7 +294,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.grandmaChoosed = Utils.findRequiredViewAsType(source, R.id.grandma_choosed, "field 'grandmaChoosed'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.icon_grandfather, "field 'iconGrandfather' and method 'onViewClicked'");
     target.iconGrandfather = Utils.castView(view, R.id.icon_grandfather, "field 'iconGrandfather'", ImageView.class);
-    viewIconGrandfather = view;
+    view7f090178 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -304,7 +304,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     target.grandfatherChoosed = Utils.findRequiredViewAsType(source, R.id.grandfather_choosed, "field 'grandfatherChoosed'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.icon_grandmather, "field 'iconGrandmather' and method 'onViewClicked'");
     target.iconGrandmather = Utils.castView(view, R.id.icon_grandmather, "field 'iconGrandmather'", ImageView.class);
-    viewIconGrandmather = view;
+    view7f09017a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -316,7 +316,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     // name serves only the error message.
     view = Utils.findRequiredView(source, R.id.icon_zidingyi, "field 'iconZidingyiAdd' and method 'onViewClicked'");
     target.iconZidingyiAdd = Utils.castView(view, R.id.icon_zidingyi, "field 'iconZidingyiAdd'", ImageView.class);
-    viewIconZidingyi = view;
+    view7f090185 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -328,7 +328,7 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
     // This view gets a click listener but no field on the activity, so unbind only detaches its
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_none, "method 'onViewClicked'");
-    viewIvNone = view;
+    view7f0901b4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -405,49 +405,49 @@ public class AddBabyViewActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so leaving them on the views would keep the activity reachable
     // from the view tree.
-    viewBack.setOnClickListener(null);
-    viewBack = null;
-    viewLlChooseSexTitle.setOnClickListener(null);
-    viewLlChooseSexTitle = null;
-    viewIvBoy.setOnClickListener(null);
-    viewIvBoy = null;
-    viewIvGirl.setOnClickListener(null);
-    viewIvGirl = null;
-    viewBabyGenderNext.setOnClickListener(null);
-    viewBabyGenderNext = null;
-    viewLlBabyInfoTitle.setOnClickListener(null);
-    viewLlBabyInfoTitle = null;
-    viewDelete.setOnClickListener(null);
-    viewDelete = null;
-    viewBabyNameLayout.setOnClickListener(null);
-    viewBabyNameLayout = null;
-    viewBabyBirthLayout.setOnClickListener(null);
-    viewBabyBirthLayout = null;
-    viewBabyHeightLayout.setOnClickListener(null);
-    viewBabyHeightLayout = null;
-    viewBabyWeightLayout.setOnClickListener(null);
-    viewBabyWeightLayout = null;
-    viewBabyInfoNext.setOnClickListener(null);
-    viewBabyInfoNext = null;
-    viewLlBabyRelationTitle.setOnClickListener(null);
-    viewLlBabyRelationTitle = null;
-    viewIconDad.setOnClickListener(null);
-    viewIconDad = null;
-    viewIconMom.setOnClickListener(null);
-    viewIconMom = null;
-    viewLlBabyRelationNext.setOnClickListener(null);
-    viewLlBabyRelationNext = null;
-    viewIconGrandpa.setOnClickListener(null);
-    viewIconGrandpa = null;
-    viewIconGrandma.setOnClickListener(null);
-    viewIconGrandma = null;
-    viewIconGrandfather.setOnClickListener(null);
-    viewIconGrandfather = null;
-    viewIconGrandmather.setOnClickListener(null);
-    viewIconGrandmather = null;
-    viewIconZidingyi.setOnClickListener(null);
-    viewIconZidingyi = null;
-    viewIvNone.setOnClickListener(null);
-    viewIvNone = null;
+    view7f090074.setOnClickListener(null);
+    view7f090074 = null;
+    view7f0901e0.setOnClickListener(null);
+    view7f0901e0 = null;
+    view7f0901a0.setOnClickListener(null);
+    view7f0901a0 = null;
+    view7f0901a9.setOnClickListener(null);
+    view7f0901a9 = null;
+    view7f09006b.setOnClickListener(null);
+    view7f09006b = null;
+    view7f0901da.setOnClickListener(null);
+    view7f0901da = null;
+    view7f0900f8.setOnClickListener(null);
+    view7f0900f8 = null;
+    view7f090071.setOnClickListener(null);
+    view7f090071 = null;
+    view7f09006a.setOnClickListener(null);
+    view7f09006a = null;
+    view7f09006c.setOnClickListener(null);
+    view7f09006c = null;
+    view7f090073.setOnClickListener(null);
+    view7f090073 = null;
+    view7f09006f.setOnClickListener(null);
+    view7f09006f = null;
+    view7f0901dd.setOnClickListener(null);
+    view7f0901dd = null;
+    view7f090177.setOnClickListener(null);
+    view7f090177 = null;
+    view7f090181.setOnClickListener(null);
+    view7f090181 = null;
+    view7f0901dc.setOnClickListener(null);
+    view7f0901dc = null;
+    view7f09017b.setOnClickListener(null);
+    view7f09017b = null;
+    view7f090179.setOnClickListener(null);
+    view7f090179 = null;
+    view7f090178.setOnClickListener(null);
+    view7f090178 = null;
+    view7f09017a.setOnClickListener(null);
+    view7f09017a = null;
+    view7f090185.setOnClickListener(null);
+    view7f090185 = null;
+    view7f0901b4.setOnClickListener(null);
+    view7f0901b4 = null;
   }
 }
