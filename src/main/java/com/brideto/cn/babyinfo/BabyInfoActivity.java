@@ -21,6 +21,7 @@ import com.brideto.cn.addbaby.AddBabyViewActivity;
 import com.brideto.cn.addbaby.EditBabyInfoActivity;
 import com.brideto.cn.addbaby.entity.MilkBabyInfo;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.tuya.smart.android.demo.TuyaSmartApp;
 
 import de.greenrobot.event.EventBus;
@@ -91,10 +92,10 @@ public class BabyInfoActivity extends  BaseActivity{
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.babylistitem, null);
                 holder = new ViewHolder();
-                holder.baby_name = (TextView) convertView.findViewById(R.id.baby_name);
-                holder.tv_modify = (TextView) convertView.findViewById(R.id.tv_modify);
-                holder.tv_remove = (TextView) convertView.findViewById(R.id.tv_remove);
-                holder.user_icon = (ImageView) convertView.findViewById(R.id.user_icon);
+                holder.baby_name = convertView.findViewById(R.id.baby_name);
+                holder.tv_modify = convertView.findViewById(R.id.tv_modify);
+                holder.tv_remove = convertView.findViewById(R.id.tv_remove);
+                holder.user_icon = convertView.findViewById(R.id.user_icon);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -133,7 +134,7 @@ public class BabyInfoActivity extends  BaseActivity{
                     // Makes this row the current baby, posts MessageEvent(4), and closes the
                     // screen.
                     application.setBabyInfo(application.getBabyInfoList().get(position));
-                    EventBus.getDefault().post(new MessageEvent(4));
+                    EventBus.getDefault().post(new MessageEvent(MessageType.ChangeBabyInfo));
                     finish();
                 }
             }));
