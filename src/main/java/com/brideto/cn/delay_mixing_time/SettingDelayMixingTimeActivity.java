@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.brideto.cn.R;
 import com.brideto.cn.common.AppRunning;
+import com.brideto.cn.devicepage.MilkingMachine;
 import com.brideto.cn.widget.ArrayWheelAdapter;
 import com.brideto.cn.widget.WheelView;
 import com.tuya.smart.android.demo.TuyaSmartApp;
@@ -90,22 +91,22 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
         dps = deviceBean.getDps();
         // A missing or false dp "106" hides the switch button and starts isChecked as false;
         // otherwise isChecked starts as the tone dp "105".
-        if (dps.get("106") == null || (Boolean) dps.get("106") == false) {
+        if (dps.get(MilkingMachine.STHEME_IS_HAS_WARNING_TONE) == null || (Boolean) dps.get(MilkingMachine.STHEME_IS_HAS_WARNING_TONE) == false) {
             btnSwitch.setVisibility(View.GONE);
             isChecked = false;
         } else {
             btnSwitch.setVisibility(View.VISIBLE);
-            isChecked = (Boolean) dps.get("105");
+            isChecked = (Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE);
         }
-        if (dps.get("109") == null) {
+        if (dps.get(MilkingMachine.STHEME_GVERSION) == null) {
             btnDelayTime.setVisibility(View.GONE);
         } else {
-            gversion = (Integer) dps.get("109");
+            gversion = (Integer) dps.get(MilkingMachine.STHEME_GVERSION);
             // dp "109" is kept as gversion, and the delay button shows only when gversion % 30 >
             // 0. For example, 61 gives 1 and shows it, while 60 gives 0 and hides it. dp "108" is
             // then read as whole seconds.
             if (gversion % 30 > 0) {
-                delayTime = (int) dps.get("108");
+                delayTime = (int) dps.get(MilkingMachine.STHEME_DELAY_MIXING_TIME);
                 btnDelayTime.setVisibility(View.VISIBLE);
                 btnDelayTime.setText(getString(R.string.mixing_delay_time) + " " + delayTime + "S");
             } else {
@@ -115,7 +116,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
 
         mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceBean.devId);
         // Expects dp "105" to be present. true shows tone_off, and false shows tone_on.
-        btnSwitch.setText(getString(((Boolean) dps.get("105") == true) ? R.string.tone_off : R.string.tone_on));
+        btnSwitch.setText(getString(((Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE) == true) ? R.string.tone_off : R.string.tone_on));
         application = (TuyaSmartApp) getApplication();
         tvAppid.setText(getResources().getString(R.string.version_info) + deviceBean.devId+"va127g" + gversion);
 
@@ -125,9 +126,9 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
                 // Rereads deviceBean's dps instead of parsing dpStr. gversion is not reread, so
                 // delay visibility follows the value read in onCreate.
                 dps = deviceBean.getDps();
-                btnSwitch.setText(getString(((Boolean) dps.get("105") == true) ? R.string.tone_off : R.string.tone_on));
+                btnSwitch.setText(getString(((Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE) == true) ? R.string.tone_off : R.string.tone_on));
                 if (gversion % 30 > 0) {
-                    delayTime = (int) dps.get("108");
+                    delayTime = (int) dps.get(MilkingMachine.STHEME_DELAY_MIXING_TIME);
                     btnDelayTime.setVisibility(View.VISIBLE);
                     btnDelayTime.setText(getString(R.string.mixing_delay_time) + " " + delayTime + "S");
                 } else {
@@ -183,7 +184,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
                 // Only the local flag is flipped and sent. The button label changes when the
                 // device reports back through onDpUpdate.
                 isChecked = !isChecked;
-                sendDpValue(mTuyaDevice, "105", isChecked);
+                sendDpValue(mTuyaDevice, MilkingMachine.STHEME_WARNING_TONE, isChecked);
             }
             break;
         }
@@ -251,7 +252,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // delayTime is updated locally before the device confirms the new value.
                 delayTime = IntegerArr[temWheel.getCurrentItem()];
-                sendDpValue(mTuyaDevice, "108", delayTime);
+                sendDpValue(mTuyaDevice, MilkingMachine.STHEME_DELAY_MIXING_TIME, delayTime);
                 menuWindow.dismiss();
             }
         });
