@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.tuya.HomeModel;
 import com.tuya.smart.android.base.event.NetWorkStatusEvent;
 import com.tuya.smart.android.base.event.NetWorkStatusEventModel;
@@ -113,7 +114,7 @@ public class AppRunning extends BasePresenter implements NetWorkStatusEvent {
                 tuyaListBean = (ArrayList) bean.getDeviceList();
                 // The field is assigned before posting, so MessageEvent(1) subscribers can read
                 // tuyaListBean straight away.
-                EventBus.getDefault().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(MessageType.UpTuYaListBean));
 
             }
 

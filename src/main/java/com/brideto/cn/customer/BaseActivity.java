@@ -14,6 +14,7 @@ import com.brideto.cn.customer.entity.ChatMsgEntity;
 import com.brideto.cn.customer.entity.GetListResponse;
 import com.brideto.cn.customer.entity.GetPageResponse;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 
 import de.greenrobot.event.EventBus;
 
@@ -101,7 +102,7 @@ public class BaseActivity extends AppCompatActivity {
      * no_message text after the questions still in the adapter, and scrolls to that last row.
      */
     public void onEventMainThread(MessageEvent event) {
-        if (event.messageType == -1) {
+        if (event.messageType == MessageType.UpNoAnswer) {
             list2.clear();
             ChatMsgEntity entity = new ChatMsgEntity();
             entity.setMsgType(false);

@@ -10,6 +10,7 @@ import com.brideto.cn.common.manager.DataManager;
 import com.brideto.cn.customer.entity.GetListResponse;
 import com.brideto.cn.customer.entity.GetPageResponse;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.tuya.smart.android.demo.TuyaSmartApp;
 
 import de.greenrobot.event.EventBus;
@@ -118,7 +119,7 @@ public class CustomerPresenter implements Presenter {
                             // is already the empty result when that handler reads it.
                             mBabyView.onSuccess(mRes, "GetList");
                             if(((GetListResponse)mRes).getResult().getList().size() == 0){
-                                EventBus.getDefault().post(new MessageEvent(-1));
+                                EventBus.getDefault().post(new MessageEvent(MessageType.UpNoAnswer));
                             }
                         }
                     }
