@@ -75,8 +75,7 @@ public class AppRunning extends BasePresenter implements NetWorkStatusEvent {
                                     HomeModel.setCurrentHome(mContext, bean.getHomeId());
                                     // The id is read back from HomeModel after storing it, so the
                                     // detail request uses whatever HomeModel now holds as current.
-                                    long previousHomeId = HomeModel.getCurrentHome(mContext);
-                                    getDeviceList(mContext, previousHomeId);
+                                    getDeviceList(mContext, HomeModel.getCurrentHome(mContext));
                                 }
 
                                 @Override
@@ -89,8 +88,7 @@ public class AppRunning extends BasePresenter implements NetWorkStatusEvent {
                 } else {
                     // Only the first home returned becomes current; any other homes are ignored.
                     HomeModel.setCurrentHome(mContext, homeBeens.get(0).getHomeId());
-                    long previousHomeId = HomeModel.getCurrentHome(mContext);
-                    getDeviceList(mContext, previousHomeId);
+                    getDeviceList(mContext, HomeModel.getCurrentHome(mContext));
                 }
             }
 

@@ -118,7 +118,7 @@ public class CustomerPresenter implements Presenter {
                             // onSuccess runs before the -1 event is posted, so BaseActivity.list
                             // is already the empty result when that handler reads it.
                             mBabyView.onSuccess(mRes, "GetList");
-                            if(((GetListResponse)mRes).getResult().getList().size() == 0){
+                            if(mRes.getResult().getList().size() == 0){
                                 EventBus.getDefault().post(new MessageEvent(MessageType.UpNoAnswer));
                             }
                         }

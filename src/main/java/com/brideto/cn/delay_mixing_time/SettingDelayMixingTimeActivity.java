@@ -176,8 +176,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_delaytime: {
-                View v = getYieldPick();
-                showPopwindow(v);
+                showPopwindow(getYieldPick());
                 break;
             }
             case R.id.btn_switch: {
@@ -257,7 +256,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
             }
         });
 
-        ((TextView) yield_pick.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+        yield_pick.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 menuWindow.dismiss();

@@ -70,8 +70,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.VH> {
         // Passing the parent with false gives RecyclerView layout params without attaching the
         // view here; RecyclerView attaches it itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_question, viewGroup, false);
-        VH vh = new VH(view);
-        return vh;
+        return new VH(view);
     }
 
     public static class VH extends RecyclerView.ViewHolder {
