@@ -91,7 +91,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
         dps = deviceBean.getDps();
         // A missing or false dp "106" hides the switch button and starts isChecked as false;
         // otherwise isChecked starts as the tone dp "105".
-        if (dps.get(MilkingMachine.STHEME_IS_HAS_WARNING_TONE) == null || (Boolean) dps.get(MilkingMachine.STHEME_IS_HAS_WARNING_TONE) == false) {
+        if (dps.get(MilkingMachine.STHEME_IS_HAS_WARNING_TONE) == null || !(Boolean) dps.get(MilkingMachine.STHEME_IS_HAS_WARNING_TONE)) {
             btnSwitch.setVisibility(View.GONE);
             isChecked = false;
         } else {
@@ -116,7 +116,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
 
         mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceBean.devId);
         // Expects dp "105" to be present. true shows tone_off, and false shows tone_on.
-        btnSwitch.setText(getString(((Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE) == true) ? R.string.tone_off : R.string.tone_on));
+        btnSwitch.setText(getString((Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE) ? R.string.tone_off : R.string.tone_on));
         application = (TuyaSmartApp) getApplication();
         tvAppid.setText(getResources().getString(R.string.version_info) + deviceBean.devId+"va127g" + gversion);
 
@@ -126,7 +126,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
                 // Rereads deviceBean's dps instead of parsing dpStr. gversion is not reread, so
                 // delay visibility follows the value read in onCreate.
                 dps = deviceBean.getDps();
-                btnSwitch.setText(getString(((Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE) == true) ? R.string.tone_off : R.string.tone_on));
+                btnSwitch.setText(getString((Boolean) dps.get(MilkingMachine.STHEME_WARNING_TONE) ? R.string.tone_off : R.string.tone_on));
                 if (gversion % 30 > 0) {
                     delayTime = (int) dps.get(MilkingMachine.STHEME_DELAY_MIXING_TIME);
                     btnDelayTime.setVisibility(View.VISIBLE);
