@@ -45,129 +45,129 @@ public class DataManager {
         this.mRetrofitService = RetrofitHelper.getInstance(context).getServer();
     }
 
-    public Observable<AddResponse> Add(String a, String b) {
-        return mRetrofitService.add(a, b);
+    public Observable<AddResponse> Add(String appuserId, String password) {
+        return mRetrofitService.add(appuserId, password);
     }
-    public Observable<GetTokenResponse> GetToken(String appuserId, String appkey) {
-        return mRetrofitService.gettoken(appuserId, appkey);
+    public Observable<GetTokenResponse> GetToken(String appuserId, String password) {
+        return mRetrofitService.gettoken(appuserId, password);
     }
 
-    public Observable<Response> AddBabyInfo(String appuserId, String token,
-                                            String babyName, String birthday, String gender, String babyType, String figure, String babayTag){
-        return mRetrofitService.AddBabyInfo(appuserId, token, babyName, birthday, gender, babyType, figure, babayTag);
+    public Observable<Response> AddBabyInfo(String sex, String name,
+                                            String birth, String appuserId, String relation, String weight, String height, String token){
+        return mRetrofitService.AddBabyInfo(sex, name, birth, appuserId, relation, weight, height, token);
     }
 
     public Observable<Response> GetBabyListInfo(String appuserId, String token){
         return mRetrofitService.GetBabyListInfoRelation(appuserId, token);
     }
 
-    public Observable<GetXValueRes> GetBabyInfo(String appuserId, String token){
-        return mRetrofitService.GetBabyInfo(appuserId, token);
+    public Observable<GetXValueRes> GetBabyInfo(String babyId, String appuserId){
+        return mRetrofitService.GetBabyInfo(babyId, appuserId);
     }
 
-    public Observable<Response> EditBabyInfo(String appuserId, String token, String relationId,
-                                             String babyName, String birthday, String gender, String babyType, String figure, String babyTag){
-        return mRetrofitService.EditBabyInfo(appuserId, token, relationId, babyName, birthday, gender, babyType, figure, babyTag);
+    public Observable<Response> EditBabyInfo(String sex, String name, String birth,
+                                             String babyId, String appuserId, String relation, String weight, String height, String token){
+        return mRetrofitService.EditBabyInfo(sex, name, birth, babyId, appuserId, relation, weight, height, token);
     }
 
     /**
      * value goes to the service as an int, unconverted.
      */
-    public Observable<Response> EditConsistenceCorrected(String appuserId, int value){
-        return mRetrofitService.EditConsistenceCorrected(appuserId, value);
+    public Observable<Response> EditConsistenceCorrected(String babyId, int value){
+        return mRetrofitService.EditConsistenceCorrected(babyId, value);
     }
 
-    public Observable<Response> DeleteBabyInfo(String appuserId, String token, String relationId){
-        return mRetrofitService.DeleteBabyInfo(appuserId, token, relationId);
+    public Observable<Response> DeleteBabyInfo(String babyId, String appuserId, String token){
+        return mRetrofitService.DeleteBabyInfo(babyId, appuserId, token);
     }
 
-    public Observable<AddBabyGrowInfoResponse> AddBabyGrowWeight(String appuserId, String token, String relationid, String figure){
-        return mRetrofitService.AddBabyGrowWeight(appuserId, token, relationid, figure);
+    public Observable<AddBabyGrowInfoResponse> AddBabyGrowWeight(String babyId, String weight, String appuserId, String token){
+        return mRetrofitService.AddBabyGrowWeight(babyId, weight, appuserId, token);
     }
 
-    public Observable<AddBabyGrowInfoResponse> EditBabyGrowWeight(String appuserId, String token, String relationid, String growid, String figure, String date){
-        return mRetrofitService.EditBabyGrowWeight(appuserId, token, relationid, growid, figure, date);
+    public Observable<AddBabyGrowInfoResponse> EditBabyGrowWeight(String id, String createDate, String babyId, String weight, String appuserId, String token){
+        return mRetrofitService.EditBabyGrowWeight(id, createDate, babyId, weight, appuserId, token);
     }
 
-    public Observable<AddBabyGrowInfoResponse> AddBabyGrowHeight(String appuserId, String token, String relationid, String figure){
-        return mRetrofitService.AddBabyGrowHeight(appuserId, token, relationid, figure);
+    public Observable<AddBabyGrowInfoResponse> AddBabyGrowHeight(String babyId, String height, String appuserId, String token){
+        return mRetrofitService.AddBabyGrowHeight(babyId, height, appuserId, token);
     }
 
-    public Observable<AddBabyGrowInfoResponse> EditBabyGrowHeight(String appuserId, String token, String relationid, String growid, String figure, String date){
-        return mRetrofitService.EditBabyGrowHeight(appuserId, token, relationid, growid, figure, date);
+    public Observable<AddBabyGrowInfoResponse> EditBabyGrowHeight(String id, String createDate, String babyId, String height, String appuserId, String token){
+        return mRetrofitService.EditBabyGrowHeight(id, createDate, babyId, height, appuserId, token);
     }
 
-    public Observable<Response> SharebabyInfo(String appuserId, String token, String relationId, String shareappuserId){
-        return mRetrofitService.ShareBabyInfo(appuserId, token, relationId, shareappuserId);
+    public Observable<Response> SharebabyInfo(String appuserId, String newAppuserId, String relation, String token){
+        return mRetrofitService.ShareBabyInfo(appuserId, newAppuserId, relation, token);
     }
 
-    public Observable<MilkInfoResponse> GetPowderinfo(String appuserId, String token, String powderId, String level){
-        return mRetrofitService.GetPowerInfo(appuserId, token, powderId, level);
+    public Observable<MilkInfoResponse> GetPowderinfo(String ear13code, String babyId, String appuserId, String token){
+        return mRetrofitService.GetPowerInfo(ear13code, babyId, appuserId, token);
     }
 
-    public Observable<GetPowderArticleResponse> GetPowderArticle(String appuserId, String token, String articleId){
-        return mRetrofitService.GetPowderArticle(appuserId, token, articleId);
+    public Observable<GetPowderArticleResponse> GetPowderArticle(String categoryId, String appuserId, String token){
+        return mRetrofitService.GetPowderArticle(categoryId, appuserId, token);
     }
-    public Observable<GrowListHeightResponse> GetListHeight(String appuserId, String token, String relationId){
-        return mRetrofitService.GetListHeight(appuserId, token, relationId);
+    public Observable<GrowListHeightResponse> GetListHeight(String babyId, String appuserId, String token){
+        return mRetrofitService.GetListHeight(babyId, appuserId, token);
     }
-    public Observable<GrowListWeightResponse> GetListWeight(String appuserId, String token, String relationId){
-        return mRetrofitService.GetListWeight(appuserId, token, relationId);
+    public Observable<GrowListWeightResponse> GetListWeight(String babyId, String appuserId, String token){
+        return mRetrofitService.GetListWeight(babyId, appuserId, token);
     }
     /**
      * mAccountType 0 sends the Tuya user's email as the final argument. Any other value sends the
      * user's mobile number. GetAddPowderinfoId, upLoadPic and changePicStatus follow the same
      * rule. The user is read when the method is called, not when the DataManager was built.
      */
-    public Observable<AddDrinkRecordResponse> AddDrinkRecord(String appuserId, String deviceCode, int amount, String bottleNumber, String date, String time, String tag,
-                                                             String remark, String powderId, String name){
+    public Observable<AddDrinkRecordResponse> AddDrinkRecord(String babyId, String ear13code, int dosage, String temperature, String longitude, String latitude, String deviceCode,
+                                                             String ipv4, String appuserId, String token){
         AppRunning app = AppRunning.instance();
         if (app.mAccountType == 0) {
             String email = TuyaHomeSdk.getUserInstance().getUser().getEmail();
-            return mRetrofitService.AddDrinkRecord(appuserId, deviceCode, amount, bottleNumber, date, time, tag, remark, powderId, name, email);
+            return mRetrofitService.AddDrinkRecord(babyId, ear13code, dosage, temperature, longitude, latitude, deviceCode, ipv4, appuserId, token, email);
         } else {
             String phone = TuyaHomeSdk.getUserInstance().getUser().getMobile();
-            return mRetrofitService.AddDrinkRecord(appuserId, deviceCode, amount, bottleNumber, date, time, tag, remark, powderId, name, phone);
+            return mRetrofitService.AddDrinkRecord(babyId, ear13code, dosage, temperature, longitude, latitude, deviceCode, ipv4, appuserId, token, phone);
         }
     }
     /**
      * Unlike the other account-type branches, this one replaces a caller argument. For type 0 the
-     * account parameter is ignored and the Tuya email is sent in its place. For any other type,
-     * account is passed through.
+     * phone parameter is ignored and the Tuya email is sent in its place. For any other type,
+     * phone is passed through.
      */
-    public Observable<Response> AddDevice( String deviceAppId, String account, String DeviceCode, String deviceName){
+    public Observable<Response> AddDevice( String deviceId, String phone, String appuserId, String token){
         AppRunning app = AppRunning.instance();
         if (app.mAccountType == 0) {
             String email = TuyaHomeSdk.getUserInstance().getUser().getEmail();
-            return mRetrofitService.AddDevice(deviceAppId, email, DeviceCode, deviceName);
+            return mRetrofitService.AddDevice(deviceId, email, appuserId, token);
         } else {
-            return mRetrofitService.AddDevice(deviceAppId, account, DeviceCode, deviceName);
+            return mRetrofitService.AddDevice(deviceId, phone, appuserId, token);
         }
     }
-    public Observable<GetVideoResponse> GetVideo(String appuserId, String token, String remark){
-        return mRetrofitService.GetVideo(appuserId, token, remark);
+    public Observable<GetVideoResponse> GetVideo(String appuserId, String videoCode, String token){
+        return mRetrofitService.GetVideo(appuserId, videoCode, token);
     }
     /**
-     * nindex is passed through untouched. Each "all" variant below calls its own SearcallBy*
+     * The count is passed through untouched. Each "all" variant below calls its own SearcallBy*
      * service method with the same four arguments.
      */
-    public Observable<SearchdrinkrecordResponse> Searchbydays(String appUserId, int nindex, String relationId, String token){
-        return mRetrofitService.SearcByDays(appUserId, nindex, relationId, token);
+    public Observable<SearchdrinkrecordResponse> Searchbydays(String babyId, int days, String appuserId, String token){
+        return mRetrofitService.SearcByDays(babyId, days, appuserId, token);
     }
-    public Observable<SearchdrinkrecordResponse> Searchallbydays(String appUserId, int nindex, String relationId, String token){
-        return mRetrofitService.SearcallByDays(appUserId, nindex, relationId, token);
+    public Observable<SearchdrinkrecordResponse> Searchallbydays(String deviceId, int days, String appuserId, String token){
+        return mRetrofitService.SearcallByDays(deviceId, days, appuserId, token);
     }
-    public Observable<SearchdrinkrecordResponse> Searchbyweeks(String appUserId, int nindex, String relationId, String token){
-        return mRetrofitService.SearcByWeeks(appUserId, nindex, relationId, token);
+    public Observable<SearchdrinkrecordResponse> Searchbyweeks(String babyId, int weeks, String appuserId, String token){
+        return mRetrofitService.SearcByWeeks(babyId, weeks, appuserId, token);
     }
-    public Observable<SearchdrinkrecordResponse> Searchallbyweeks(String appUserId, int nindex, String relationId, String token){
-        return mRetrofitService.SearcallByWeeks(appUserId, nindex, relationId, token);
+    public Observable<SearchdrinkrecordResponse> Searchallbyweeks(String deviceId, int weeks, String appuserId, String token){
+        return mRetrofitService.SearcallByWeeks(deviceId, weeks, appuserId, token);
     }
-    public Observable<SearchdrinkrecordResponse> Searchbymonths(String appUserId, int nindex, String relationId, String token){
-        return mRetrofitService.SearcByMonths(appUserId, nindex, relationId, token);
+    public Observable<SearchdrinkrecordResponse> Searchbymonths(String babyId, int months, String appuserId, String token){
+        return mRetrofitService.SearcByMonths(babyId, months, appuserId, token);
     }
-    public Observable<SearchdrinkrecordResponse> Searchallbymonths(String appUserId, int nindex, String relationId, String token){
-        return mRetrofitService.SearcallByMonths(appUserId, nindex, relationId, token);
+    public Observable<SearchdrinkrecordResponse> Searchallbymonths(String deviceId, int months, String appuserId, String token){
+        return mRetrofitService.SearcallByMonths(deviceId, months, appuserId, token);
     }
     public Observable<GetAddPowderinfoIdResponse> GetAddPowderinfoId(String appuserId, String token){
         AppRunning app = AppRunning.instance();
@@ -179,24 +179,24 @@ public class DataManager {
             return mRetrofitService.GetAddPowderinfoId(appuserId, token, phone);
         }
     }
-    public Observable<UpLoadPicResponse> upLoadPic(String appuserId, String token, String babayTag, String pictureName, String picturePath, String picsName, String level){
+    public Observable<UpLoadPicResponse> upLoadPic(String frontPicData, String mixupPicData, String ear13codePicData, String id, String feedback, String appuserId, String token){
         AppRunning app = AppRunning.instance();
         if (app.mAccountType == 0) {
             String email = TuyaHomeSdk.getUserInstance().getUser().getEmail();
-            return mRetrofitService.upLoadPic(appuserId, token, babayTag, pictureName, picturePath, picsName, level, email);
+            return mRetrofitService.upLoadPic(frontPicData, mixupPicData, ear13codePicData, id, feedback, appuserId, token, email);
         }else {
             String phone = TuyaHomeSdk.getUserInstance().getUser().getMobile();
-            return mRetrofitService.upLoadPic(appuserId, token, babayTag, pictureName, picturePath, picsName, level, phone);
+            return mRetrofitService.upLoadPic(frontPicData, mixupPicData, ear13codePicData, id, feedback, appuserId, token, phone);
         }
     }
-    public Observable<Response> changePicStatus(String appuserId, String token, String picturesid, String pass){
+    public Observable<Response> changePicStatus(String appuserId, String flag, String id, String token){
         AppRunning app = AppRunning.instance();
         if (app.mAccountType == 0) {
             String email = TuyaHomeSdk.getUserInstance().getUser().getEmail();
-            return mRetrofitService.changePicStatus(appuserId, token, picturesid, pass, email);
+            return mRetrofitService.changePicStatus(appuserId, flag, id, token, email);
         }else {
             String phone = TuyaHomeSdk.getUserInstance().getUser().getMobile();
-            return mRetrofitService.changePicStatus(appuserId, token, picturesid, pass, phone);
+            return mRetrofitService.changePicStatus(appuserId, flag, id, token, phone);
         }
     }
     /**
@@ -209,20 +209,20 @@ public class DataManager {
     public Observable<GetListResponse> GetList(String title, String appuserId, String token){
         return mRetrofitService.GetList(title, appuserId, token);
     }
-    public Observable<GetLastTemperatureResopnse> GetLastTemp(String appuserId, String token, String relationId){
-        return mRetrofitService.GetLastTemp(appuserId, token, relationId);
+    public Observable<GetLastTemperatureResopnse> GetLastTemp(String babyId, String appuserId, String token){
+        return mRetrofitService.GetLastTemp(babyId, appuserId, token);
     }
-    public Observable<SearchInadayResponse> SearchInaDay(String appuserId, String token, String relationId, String date){
-        return mRetrofitService.SearchInaDay(appuserId, token, relationId, date);
+    public Observable<SearchInadayResponse> SearchInaDay(String babyId, String day, String appuserId, String token){
+        return mRetrofitService.SearchInaDay(babyId, day, appuserId, token);
     }
-    public Observable<SearchAllInadayResponse> SearchAllInaDay(String appuserId, String token, String relationId, String date){
-        return mRetrofitService.SearchAllInaDay(appuserId, token, relationId, date);
+    public Observable<SearchAllInadayResponse> SearchAllInaDay(String deviceId, String day, String appuserId, String token){
+        return mRetrofitService.SearchAllInaDay(deviceId, day, appuserId, token);
     }
-    public Observable<AppMenuResponse> GetMenuList(String appuserId, String token){
-        return mRetrofitService.GetMenuList(appuserId, token);
+    public Observable<AppMenuResponse> GetMenuList(String token, String lang){
+        return mRetrofitService.GetMenuList(token, lang);
     }
-    public Observable<AppMenuResponse> RemoveAppuser(String appuserId, String token){
-        return mRetrofitService.RemoveAppuser(appuserId, token);
+    public Observable<AppMenuResponse> RemoveAppuser(String userId, String deviceId){
+        return mRetrofitService.RemoveAppuser(userId, deviceId);
     }
     public Observable<DeleteRecordResponse> deleteByDeviceCode(String deviceCode) {
         return mRetrofitService.deleteByDeviceCode(deviceCode);
