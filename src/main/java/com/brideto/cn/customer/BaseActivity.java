@@ -44,17 +44,17 @@ public class BaseActivity extends AppCompatActivity {
         @Override
         public void onSuccess(Object res, String tag) {
             if (tag.equals("GetPage")) {
-                GetPageResponse list = (GetPageResponse) res;
-                if (list.getExecFlag().equals("success")) {
-                    BaseActivity.this.list = list.getResult().getPage().getList();
-                    nextpage = list.getResult().getNextpageindex();
-                    pagesize = list.getResult().getPage().getPageSize();
+                GetPageResponse pageResponse = (GetPageResponse) res;
+                if (pageResponse.getExecFlag().equals("success")) {
+                    BaseActivity.this.list = pageResponse.getResult().getPage().getList();
+                    nextpage = pageResponse.getResult().getNextpageindex();
+                    pagesize = pageResponse.getResult().getPage().getPageSize();
                     upDateListView(BaseActivity.this.list);
                 }
             } else if (tag.equals("GetList")) {
-                GetListResponse list2 = (GetListResponse) res;
-                if (list2.getExecFlag().equals("success")) {
-                    list = list2.getResult().getList();
+                GetListResponse listResponse = (GetListResponse) res;
+                if (listResponse.getExecFlag().equals("success")) {
+                    list = listResponse.getResult().getList();
                     // An empty GetList result leaves the view as it is. The presenter then posts
                     // MessageEvent(-1) so the "no message" reply is shown instead.
                     if (!(list.size() == 0)) {

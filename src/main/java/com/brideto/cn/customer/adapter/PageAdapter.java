@@ -66,7 +66,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.VH> {
     }
 
     @Override
-    public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent with false gives RecyclerView layout params without attaching the
         // view here; RecyclerView attaches it itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_question, viewGroup, false);
