@@ -62,7 +62,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
     int position = 0;
     PopupWindow menuWindow;
     ITuyaDevice mTuyaDevice;
-    private WheelView temWheel;
+    private WheelView delayWheel;
     int gversion = 0;
     int delayTime = 0;
 
@@ -216,9 +216,9 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
     /**
      * Window alpha 0.5 dims the screen while the popup is open, and 1 restores it.
      */
-    public void darkenBackground(Float bgcolor) {
+    public void darkenBackground(Float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
@@ -234,15 +234,15 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
             IntegerArr[i] = i;
         }
         View yield_pick = mInflater.inflate(R.layout.popheightpick, null);
-        temWheel = (WheelView) yield_pick.findViewById(R.id.height);
-        temWheel.setAdapter(new ArrayWheelAdapter<Integer>(IntegerArr, 0));
-        temWheel.setLabel(getResources().getString(R.string.second));
-        temWheel.setCyclic(true);
+        delayWheel = (WheelView) yield_pick.findViewById(R.id.height);
+        delayWheel.setAdapter(new ArrayWheelAdapter<Integer>(IntegerArr, 0));
+        delayWheel.setLabel(getResources().getString(R.string.second));
+        delayWheel.setCyclic(true);
 
         // Starts at 1, so a delay of 0 or one outside 0 to 60 leaves the wheel where it is.
         for (int j = 1; j < IntegerArr.length; j++) {
             if (delayTime == IntegerArr[j]) {
-                temWheel.setCurrentItem(j);
+                delayWheel.setCurrentItem(j);
             }
         }
         TextView set = (TextView) yield_pick.findViewById(R.id.set);
@@ -250,7 +250,7 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // delayTime is updated locally before the device confirms the new value.
-                delayTime = IntegerArr[temWheel.getCurrentItem()];
+                delayTime = IntegerArr[delayWheel.getCurrentItem()];
                 sendDpValue(mTuyaDevice, MilkingMachine.STHEME_DELAY_MIXING_TIME, delayTime);
                 menuWindow.dismiss();
             }
