@@ -37,11 +37,11 @@ public class AppSetting {
     }
 
     public void SaveSysSetting() {
-        SharedPreferences.Editor prefs = context.getSharedPreferences("sysSetting", Context.MODE_PRIVATE).edit();
-        prefs.putBoolean("firstTime", this.firstTime);
-        prefs.putString("deviceId", this.deviceId);
-        prefs.putInt("xValue", this.xValue);
+        SharedPreferences.Editor editor = context.getSharedPreferences("sysSetting", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("firstTime", this.firstTime);
+        editor.putString("deviceId", this.deviceId);
+        editor.putInt("xValue", this.xValue);
         // apply() updates the preferences in memory at once and writes to disk in the background.
-        prefs.apply();
+        editor.apply();
     }
 }
