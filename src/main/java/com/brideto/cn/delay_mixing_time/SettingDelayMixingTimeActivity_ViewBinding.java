@@ -17,9 +17,9 @@ import com.brideto.cn.R;
 public class SettingDelayMixingTimeActivity_ViewBinding implements Unbinder {
     private SettingDelayMixingTimeActivity target;
 
-    private View backView;
-    private View btnDelayTimeView;
-    private View btnSwitchView;
+    private View view7f090074;
+    private View view7f0900a0;
+    private View view7f0900ac;
 
     public SettingDelayMixingTimeActivity_ViewBinding(SettingDelayMixingTimeActivity target) {
         // Uses the window's decor view as the root, so the content view must already be set when
@@ -36,7 +36,7 @@ public class SettingDelayMixingTimeActivity_ViewBinding implements Unbinder {
         // into that error message.
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-        backView = view;
+        view7f090074 = view;
         // DebouncingOnClickListener ignores a second click arriving before the next frame, so a
         // rapid double tap calls onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SettingDelayMixingTimeActivity_ViewBinding implements Unbinder {
         target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_delaytime, "field 'btnDelayTime' and method 'onViewClicked'");
         target.btnDelayTime = Utils.castView(view, R.id.btn_delaytime, "field 'btnDelayTime'", TextView.class);
-        btnDelayTimeView = view;
+        view7f0900a0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SettingDelayMixingTimeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_switch, "field 'btnSwitch' and method 'onViewClicked'");
         target.btnSwitch = Utils.castView(view, R.id.btn_switch, "field 'btnSwitch'", TextView.class);
-        btnSwitchView = view;
+        view7f0900ac = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class SettingDelayMixingTimeActivity_ViewBinding implements Unbinder {
         target.tvAppid = null;
 
         // Clearing the listeners keeps the views from holding on to the activity.
-        backView.setOnClickListener(null);
-        backView = null;
-        btnDelayTimeView.setOnClickListener(null);
-        btnDelayTimeView = null;
-        btnSwitchView.setOnClickListener(null);
-        btnSwitchView = null;
+        view7f090074.setOnClickListener(null);
+        view7f090074 = null;
+        view7f0900a0.setOnClickListener(null);
+        view7f0900a0 = null;
+        view7f0900ac.setOnClickListener(null);
+        view7f0900ac = null;
     }
 }
