@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.tuya.HomeModel;
 import com.tuya.smart.android.base.event.NetWorkStatusEvent;
 import com.tuya.smart.android.base.event.NetWorkStatusEventModel;
@@ -74,8 +75,7 @@ public class AppRunning extends BasePresenter implements NetWorkStatusEvent {
                                     HomeModel.setCurrentHome(mContext, bean.getHomeId());
                                     // The id is read back from HomeModel after storing it, so the
                                     // detail request uses whatever HomeModel now holds as current.
-                                    long previousHomeId = HomeModel.getCurrentHome(mContext);
-                                    getDeviceList(mContext, previousHomeId);
+                                    getDeviceList(mContext, HomeModel.getCurrentHome(mContext));
                                 }
 
                                 @Override
@@ -88,8 +88,7 @@ public class AppRunning extends BasePresenter implements NetWorkStatusEvent {
                 } else {
                     // Only the first home returned becomes current; any other homes are ignored.
                     HomeModel.setCurrentHome(mContext, homeBeens.get(0).getHomeId());
-                    long previousHomeId = HomeModel.getCurrentHome(mContext);
-                    getDeviceList(mContext, previousHomeId);
+                    getDeviceList(mContext, HomeModel.getCurrentHome(mContext));
                 }
             }
 
@@ -113,7 +112,7 @@ public class AppRunning extends BasePresenter implements NetWorkStatusEvent {
                 tuyaListBean = (ArrayList) bean.getDeviceList();
                 // The field is assigned before posting, so MessageEvent(1) subscribers can read
                 // tuyaListBean straight away.
-                EventBus.getDefault().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(MessageType.UpTuYaListBean));
 
             }
 

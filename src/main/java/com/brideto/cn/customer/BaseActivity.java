@@ -14,6 +14,7 @@ import com.brideto.cn.customer.entity.ChatMsgEntity;
 import com.brideto.cn.customer.entity.GetListResponse;
 import com.brideto.cn.customer.entity.GetPageResponse;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,17 +44,17 @@ public class BaseActivity extends AppCompatActivity {
         @Override
         public void onSuccess(Object res, String tag) {
             if (tag.equals("GetPage")) {
-                GetPageResponse list = (GetPageResponse) res;
-                if (list.getExecFlag().equals("success")) {
-                    BaseActivity.this.list = list.getResult().getPage().getList();
-                    nextpage = list.getResult().getNextpageindex();
-                    pagesize = list.getResult().getPage().getPageSize();
+                GetPageResponse pageResponse = (GetPageResponse) res;
+                if (pageResponse.getExecFlag().equals("success")) {
+                    BaseActivity.this.list = pageResponse.getResult().getPage().getList();
+                    nextpage = pageResponse.getResult().getNextpageindex();
+                    pagesize = pageResponse.getResult().getPage().getPageSize();
                     upDateListView(BaseActivity.this.list);
                 }
             } else if (tag.equals("GetList")) {
-                GetListResponse list2 = (GetListResponse) res;
-                if (list2.getExecFlag().equals("success")) {
-                    list = list2.getResult().getList();
+                GetListResponse listResponse = (GetListResponse) res;
+                if (listResponse.getExecFlag().equals("success")) {
+                    list = listResponse.getResult().getList();
                     // An empty GetList result leaves the view as it is. The presenter then posts
                     // MessageEvent(-1) so the "no message" reply is shown instead.
                     if (!(list.size() == 0)) {
@@ -101,7 +102,7 @@ public class BaseActivity extends AppCompatActivity {
      * no_message text after the questions still in the adapter, and scrolls to that last row.
      */
     public void onEventMainThread(MessageEvent event) {
-        if (event.messageType == -1) {
+        if (event.messageType == MessageType.UpNoAnswer) {
             list2.clear();
             ChatMsgEntity entity = new ChatMsgEntity();
             entity.setMsgType(false);
