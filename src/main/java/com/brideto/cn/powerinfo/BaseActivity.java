@@ -14,6 +14,7 @@ import com.brideto.cn.common.BabyView;
 import com.brideto.cn.common.Response;
 import com.brideto.cn.devicepage.AddDrinkRecordResponse;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.brideto.cn.powerinfo.addmilk.GetAddPowderinfoIdResponse;
 import com.brideto.cn.powerinfo.entity.GetXValueRes;
 import com.brideto.cn.powerinfo.entity.MilkInfoResponse;
@@ -102,7 +103,7 @@ public class BaseActivity extends AppCompatActivity {
                                 application.getLongitude(), application.getLatitude(),
                                 application.getDevicecode(), application.getIpv4(),
                                 application.getAppuserid(), application.getToken());
-                        EventBus.getDefault().post(new MessageEvent(0, Integer.parseInt(milkPowderInfo.getXvalue()),
+                        EventBus.getDefault().post(new MessageEvent(MessageType.UpTemAndXValue, Integer.parseInt(milkPowderInfo.getXvalue()),
                                 Integer.parseInt(milkPowderInfo.getTemperature()),milkPowderInfo.getEar13code()));
                     }
                     upDateView(milkPowderInfo);
