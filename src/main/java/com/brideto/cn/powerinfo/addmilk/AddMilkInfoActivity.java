@@ -186,9 +186,9 @@ public class AddMilkInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled capture leaves every picture unchanged.
+        // A cancelled capture leaves every picture unchanged.
         // So does a picture that cannot be read.
-        Bitmap bm = resultCode == -1 ? getBitmapFromUri(getApplicationContext(), uri) : null;
+        Bitmap bm = resultCode == RESULT_OK ? getBitmapFromUri(getApplicationContext(), uri) : null;
         if (bm != null) {
             // Decodes from the uri saved in openCamera, the location the camera wrote to.
             bm= setBitmapSize(bm);
