@@ -82,9 +82,9 @@ public class MilkInfoPresenter implements Presenter {
         mBabyView = (BabyView) v;
     }
 
-    public void GetPowderinfo(String Appkey, String cid, String cpwd, String uc) {
+    public void GetPowderinfo(String ear13code, String babyid, String appuserid, String token) {
         mCompositeSubscription.add(
-                manager.GetPowderinfo(Appkey, cid, cpwd, uc)
+                manager.GetPowderinfo(ear13code, babyid, appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<MilkInfoResponse>() {
@@ -119,9 +119,9 @@ public class MilkInfoPresenter implements Presenter {
     /**
      * Reports under the tag "GetBabyInfo" and fails with that same string as its message.
      */
-    public void GetBabyInfo(String userphone, String mancode) {
+    public void GetBabyInfo(String babyid, String appuserid) {
         mCompositeSubscription.add(
-                manager.GetBabyInfo(userphone, mancode)
+                manager.GetBabyInfo(babyid, appuserid)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<GetXValueRes>() {
@@ -148,9 +148,9 @@ public class MilkInfoPresenter implements Presenter {
         );
     }
 
-    public void EditConsistenceCorrected(String userphone, int value) {
+    public void EditConsistenceCorrected(String babyid, int value) {
         mCompositeSubscription.add(
-                manager.EditConsistenceCorrected(userphone, value)
+                manager.EditConsistenceCorrected(babyid, value)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response>() {
@@ -181,11 +181,11 @@ public class MilkInfoPresenter implements Presenter {
     }
 
     /**
-     * Argument order here is Appkey, cpwd, cid, whereas GetPowderinfo takes cid before cpwd.
+     * Argument order here is categoryid, appuserid, token, whereas GetPowderinfo takes appuserid third.
      */
-    public void GetPowderArticle(String Appkey, String cpwd, String cid) {
+    public void GetPowderArticle(String categoryid, String appuserid, String token) {
         mCompositeSubscription.add(
-                manager.GetPowderArticle(Appkey, cpwd, cid)
+                manager.GetPowderArticle(categoryid, appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<GetPowderArticleResponse>() {
@@ -212,9 +212,9 @@ public class MilkInfoPresenter implements Presenter {
         );
     }
 
-    public void GetAddPowderinfoId(String Appkey, String cpwd) {
+    public void GetAddPowderinfoId(String appuserid, String token) {
         mCompositeSubscription.add(
-                manager.GetAddPowderinfoId(Appkey, cpwd)
+                manager.GetAddPowderinfoId(appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<GetAddPowderinfoIdResponse>() {
@@ -246,9 +246,9 @@ public class MilkInfoPresenter implements Presenter {
      * All seven strings go to DataManager.upLoadPic in the order given. The methods below reuse
      * this call with some slots set to "".
      */
-    public void upLoadPic(String uid, String cpwd, String urls1, String urls2, String urls3, String urlc1, String urlc2) {
+    public void upLoadPic(String frontpicdata, String mixuppicdata, String ear13codepicdata, String id, String feedback, String appuserid, String token) {
         mCompositeSubscription.add(
-                manager.upLoadPic(uid, cpwd, urls1, urls2, urls3, urlc1, urlc2)
+                manager.upLoadPic(frontpicdata, mixuppicdata, ear13codepicdata, id, feedback, appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new Func1<UpLoadPicResponse, Observable<UpLoadPicResponse>>() {
@@ -282,13 +282,13 @@ private UpLoadPicResponse mRes;
     }
 
     /**
-     * Feedback goes through the picture upload call: the first three slots are empty, and uid,
-     * cpwd, content, url fill slots four to seven.
+     * Feedback goes through the picture upload call: the first three slots are empty, and id,
+     * feedback, appuserid, token fill slots four to seven.
      */
-    public void upLoadFeedBack(String uid, String cpwd, String content, String url) {
+    public void upLoadFeedBack(String id, String feedback, String appuserid, String token) {
         mCompositeSubscription.add(
                 manager.upLoadPic("", "", "",
-                        uid, cpwd, content, url)
+                        id, feedback, appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadPicResponse>() {
@@ -316,14 +316,14 @@ private UpLoadPicResponse mRes;
     }
 
     /**
-     * The three product-image uploads differ only in which of the first three slots carries cid:
-     * front uses the first, mix the second, and this one the third. Slot four is cpwd, five is
-     * empty, six urlc, seven cfpid.
+     * The three product-image uploads differ only in which of the first three slots carries the
+     * picture: front uses the first, mix the second, and this one the third. Slot four is id, five
+     * is empty, six appuserid, seven token.
      */
-    public void upLoad13CodePic(String cid, String cpwd, String urlc, String cfpid) {
+    public void upLoad13CodePic(String ear13codepicdata, String id, String appuserid, String token) {
         mCompositeSubscription.add(
-                manager.upLoadPic("", "", cid,
-                        cpwd, "", urlc, cfpid)
+                manager.upLoadPic("", "", ear13codepicdata,
+                        id, "", appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadPicResponse>() {
@@ -351,12 +351,12 @@ private UpLoadPicResponse mRes;
     }
 
     /**
-     * Here cid goes in the second slot; the rest matches upLoad13CodePic.
+     * Here the picture goes in the second slot; the rest matches upLoad13CodePic.
      */
-    public void upLoadMixPic(String cid, String cpwd, String urlc, String cfpid) {
+    public void upLoadMixPic(String mixuppicdata, String id, String appuserid, String token) {
         mCompositeSubscription.add(
-                manager.upLoadPic("", cid, "",
-                        cpwd, "", urlc, cfpid)
+                manager.upLoadPic("", mixuppicdata, "",
+                        id, "", appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadPicResponse>() {
@@ -384,12 +384,12 @@ private UpLoadPicResponse mRes;
     }
 
     /**
-     * Here cid goes in the first slot; the rest matches upLoad13CodePic.
+     * Here the picture goes in the first slot; the rest matches upLoad13CodePic.
      */
-    public void upLoadFrontPic(String cid, String cpwd, String urlc, String cfpid) {
+    public void upLoadFrontPic(String frontpicdata, String id, String appuserid, String token) {
         mCompositeSubscription.add(
-                manager.upLoadPic(cid, "", "",
-                        cpwd, "", urlc, cfpid)
+                manager.upLoadPic(frontpicdata, "", "",
+                        id, "", appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UpLoadPicResponse>() {
@@ -420,9 +420,9 @@ private UpLoadPicResponse mRes;
      * Reports under "changePicStatus". Its onNext type is Response, the same type
      * EditConsistenceCorrected reports.
      */
-    public void changePicStatus(String userphone, String status, String powdername, String code) {
+    public void changePicStatus(String appuserid, String status, String id, String token) {
         mCompositeSubscription.add(
-                manager.changePicStatus(userphone, status, powdername, code)
+                manager.changePicStatus(appuserid, status, id, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response>() {
@@ -451,13 +451,13 @@ private UpLoadPicResponse mRes;
 
     /**
      * All ten arguments are passed to DataManager.AddDrinkRecord unchanged and in the same order.
-     * schemeCount is the only int.
+     * dosage is the only int.
      */
-    public void AddDrinkRecord(String usename, String powdername, int schemeCount, String textTime, String scannum,
-                               String drinkstatus, String drinkdate, String areaandstation, String starttime, String endtime) {
+    public void AddDrinkRecord(String babyid, String ear13code, int dosage, String temperature, String longitude,
+                               String latitude, String devicecode, String ipv4, String appuserid, String token) {
         mCompositeSubscription.add(
-                manager.AddDrinkRecord(usename, powdername, schemeCount, textTime, scannum,
-                        drinkstatus, drinkdate, areaandstation, starttime, endtime)
+                manager.AddDrinkRecord(babyid, ear13code, dosage, temperature, longitude,
+                        latitude, devicecode, ipv4, appuserid, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<AddDrinkRecordResponse>() {
