@@ -105,13 +105,13 @@ public class AddMilkInfoActivity extends BaseActivity {
     }
 
     /**
-     * flag becomes the request code that onActivityResult switches on: 1 front, 2 mix, 3 ear tag
+     * requestCode is the one onActivityResult switches on: 1 front, 2 mix, 3 ear tag
      * code. The returned uri is kept in a field because the result is decoded from it, not from
      * the intent.
      */
-    private void openCamera(int flag) {
+    private void openCamera(int requestCode) {
         uri = null;
-        uri = CameraUtils.openCamera(this, "test","albumDir", flag);
+        uri = CameraUtils.openCamera(this, "test","albumDir", requestCode);
     }
 
     @OnClick({R.id.back, R.id.rl_title1, R.id.ll_context1, R.id.rl_title2, R.id.ll_context_2, R.id.rl_title3, R.id.ll_content3, R.id.uploadimgs})
@@ -233,8 +233,8 @@ public class AddMilkInfoActivity extends BaseActivity {
      * Failure leaves the fail text showing and makes the picture INVISIBLE, so it keeps its space.
      */
     @Override
-    public void updateImage1(boolean flag) {
-        if (flag) {
+    public void updateImage1(boolean success) {
+        if (success) {
             tvLoading1.setText(getResources().getString(R.string.uploadSuccess));
             tvLoading1.setVisibility(View.GONE);
             ivImg1.setVisibility(View.VISIBLE);
@@ -249,8 +249,8 @@ public class AddMilkInfoActivity extends BaseActivity {
      * Same handling as updateImage1, for picture 2.
      */
     @Override
-    public void updateImage2(boolean flag) {
-        if (flag) {
+    public void updateImage2(boolean success) {
+        if (success) {
             tvLoading2.setText(getResources().getString(R.string.uploadSuccess));
             tvLoading2.setVisibility(View.GONE);
             ivImg2.setVisibility(View.VISIBLE);
@@ -265,8 +265,8 @@ public class AddMilkInfoActivity extends BaseActivity {
      * Same handling as updateImage1, for picture 3.
      */
     @Override
-    public void updateImage3(boolean flag) {
-        if (flag) {
+    public void updateImage3(boolean success) {
+        if (success) {
             tvLoading3.setText(getResources().getString(R.string.uploadSuccess));
             tvLoading3.setVisibility(View.GONE);
             ivImg3.setVisibility(View.VISIBLE);

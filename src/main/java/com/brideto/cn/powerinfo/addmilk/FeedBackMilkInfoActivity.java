@@ -230,8 +230,8 @@ public class FeedBackMilkInfoActivity extends BaseActivity {
      * the same rule for their slots.
      */
     @Override
-    public void updateImage1(boolean flag) {
-        if (flag == true) {
+    public void updateImage1(boolean isSuccess) {
+        if (isSuccess == true) {
             tvLoading1.setText(getResources().getString(R.string.uploadSuccess));
             tvLoading1.setVisibility(View.GONE);
             ivImg1.setVisibility(View.VISIBLE);
