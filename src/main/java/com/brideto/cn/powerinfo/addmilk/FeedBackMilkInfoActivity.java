@@ -231,7 +231,7 @@ public class FeedBackMilkInfoActivity extends BaseActivity {
      */
     @Override
     public void updateImage1(boolean isSuccess) {
-        if (isSuccess == true) {
+        if (isSuccess) {
             tvLoading1.setText(getResources().getString(R.string.uploadSuccess));
             tvLoading1.setVisibility(View.GONE);
             ivImg1.setVisibility(View.VISIBLE);
