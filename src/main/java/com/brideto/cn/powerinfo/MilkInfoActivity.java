@@ -151,10 +151,7 @@ public class MilkInfoActivity extends BaseActivity {
             case R.id.tv_buymilk:
                 // milkPowderInfo is set only by a successful powder response, and upDateView,
                 // which shows this button, runs after that.
-                String url = milkPowderInfo.getRecommendlink();
-                Uri uri = Uri.parse(url);
-                Intent intent1 = new Intent(Intent.ACTION_VIEW,uri);
-                startActivity(intent1);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(milkPowderInfo.getRecommendlink())));
                 break;
             case R.id.add:
                 // The check uses the value before the step, keeping it within -50..50. From 45 one

@@ -1,6 +1,5 @@
 package com.brideto.cn.powerinfo.addmilk;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -152,9 +151,7 @@ public class FeedBackMilkInfoActivity extends BaseActivity {
      */
     public Bitmap getBitmapFromUri(Context context, Uri uri) {
         try {
-            ContentResolver resolver = context.getContentResolver();
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(resolver, uri);
-            return bitmap;
+            return MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
         } catch (Exception e) {
             Log.e("[Android]", e.getMessage());
             Log.e("[Android]", "目录为：" + uri);
