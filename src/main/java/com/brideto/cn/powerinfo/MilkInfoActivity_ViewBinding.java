@@ -23,21 +23,21 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
     /**
      * Each of these fields keeps a clicked view so that unbind can detach its listener.
      */
-    private View backView;
+    private View view7f090074;
 
-    private View scanView;
+    private View view7f0902aa;
 
-    private View tvScanView;
+    private View view7f090397;
 
-    private View addPowerinfoView;
+    private View view7f09005a;
 
-    private View tvFeedBackView;
+    private View view7f09036b;
 
-    private View addView;
+    private View view7f090057;
 
-    private View reduceView;
+    private View view7f09027a;
 
-    private View tvBuymilkView;
+    private View view7f090355;
 
     public MilkInfoActivity_ViewBinding(MilkInfoActivity target) {
         // Looks views up in the window's decor view, so setContentView must have run first.
@@ -53,7 +53,7 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
         target.ll_warning = Utils.findRequiredViewAsType(source, R.id.ll_warning, "field 'll_warning'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-        backView = view;
+        view7f090074 = view;
         // The debouncing listener ignores a repeat click until the previous one has been handled,
         // so a double tap triggers onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.scan, "field 'scan' and method 'onViewClicked'");
         target.scan = Utils.castView(view, R.id.scan, "field 'scan'", ImageView.class);
-        scanView = view;
+        view7f0902aa = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
         target.milkInfoLayout = Utils.findRequiredViewAsType(source, R.id.milkInfo_layout, "field 'milkInfoLayout'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.add_powerinfo, "field 'addPowerinfo' and method 'onViewClicked'");
         target.addPowerinfo = Utils.castView(view, R.id.add_powerinfo, "field 'addPowerinfo'", TextView.class);
-        addPowerinfoView = view;
+        view7f09005a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_feedback, "field 'tvFeedBack' and method 'onViewClicked'");
         target.tvFeedBack = Utils.castView(view, R.id.tv_feedback, "field 'tvFeedBack'", TextView.class);
-        tvFeedBackView = view;
+        view7f09036b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_buymilk, "field 'tvBuymilk' and method 'onViewClicked'");
         target.tvBuymilk = Utils.castView(view, R.id.tv_buymilk, "field 'tvBuymilk'", TextView.class);
-        tvBuymilkView = view;
+        view7f090355 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_scan, "field 'tvScan' and method 'onViewClicked'");
         target.tvScan = Utils.castView(view, R.id.tv_scan, "field 'tvScan'", TextView.class);
-        tvScanView = view;
+        view7f090397 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
         // add and reduce have no field on the activity. The view is kept only so its listener can
         // be detached.
         view = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
-        addView = view;
+        view7f090057 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.reduce, "method 'onViewClicked'");
-        reduceView = view;
+        view7f09027a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -166,21 +166,21 @@ public class MilkInfoActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops these views from holding the activity through the
         // anonymous listeners after unbind.
-        backView.setOnClickListener(null);
-        backView = null;
-        scanView.setOnClickListener(null);
-        scanView = null;
-        addPowerinfoView.setOnClickListener(null);
-        addPowerinfoView = null;
-        tvFeedBackView.setOnClickListener(null);
-        tvFeedBackView = null;
-        tvBuymilkView.setOnClickListener(null);
-        tvBuymilkView = null;
-        tvScanView.setOnClickListener(null);
-        tvScanView = null;
-        addView.setOnClickListener(null);
-        addView = null;
-        reduceView.setOnClickListener(null);
-        reduceView = null;
+        view7f090074.setOnClickListener(null);
+        view7f090074 = null;
+        view7f0902aa.setOnClickListener(null);
+        view7f0902aa = null;
+        view7f09005a.setOnClickListener(null);
+        view7f09005a = null;
+        view7f09036b.setOnClickListener(null);
+        view7f09036b = null;
+        view7f090355.setOnClickListener(null);
+        view7f090355 = null;
+        view7f090397.setOnClickListener(null);
+        view7f090397 = null;
+        view7f090057.setOnClickListener(null);
+        view7f090057 = null;
+        view7f09027a.setOnClickListener(null);
+        view7f09027a = null;
     }
 }

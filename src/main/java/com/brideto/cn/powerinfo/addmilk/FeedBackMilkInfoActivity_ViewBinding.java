@@ -24,21 +24,21 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
    * The eight view fields keep each clickable view so unbind can still remove its listener after
    * the target fields are nulled.
    */
-  private View backView;
+  private View view2131230755;
 
-  private View rlTitle1View;
+  private View view2131231053;
 
-  private View llContext1View;
+  private View view2131231076;
 
-  private View rlTitle2View;
+  private View view2131231056;
 
-  private View llContext2View;
+  private View view2131231079;
 
-  private View rlTitle3View;
+  private View view2131231058;
 
-  private View llContent3View;
+  private View view2131230860;
 
-  private View uploadimgsView;
+  private View view2131297203;
 
   public FeedBackMilkInfoActivity_ViewBinding(FeedBackMilkInfoActivity target) {
     // Uses the window's decor view as the root, so this must run after the activity has set its
@@ -54,7 +54,7 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    backView = view;
+    view2131230755 = view;
     // DebouncingOnClickListener ignores further clicks until the main thread posts again, so a
     // quick double tap fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
     target.title1Complete = Utils.findRequiredViewAsType(source, R.id.title1_complete, "field 'title1Complete'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_title1, "field 'rlTitle1' and method 'onViewClicked'");
     target.rlTitle1 = Utils.castView(view, R.id.rl_title1, "field 'rlTitle1'", RelativeLayout.class);
-    rlTitle1View = view;
+    view2131231053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
     target.tvLoading1 = Utils.findRequiredViewAsType(source, R.id.tv_loading1, "field 'tvLoading1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_context1, "field 'llContext1' and method 'onViewClicked'");
     target.llContext1 = Utils.castView(view, R.id.ll_context1, "field 'llContext1'", RelativeLayout.class);
-    llContext1View = view;
+    view2131231076 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
     target.title2Complete = Utils.findRequiredViewAsType(source, R.id.title2_complete, "field 'title2Complete'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_title2, "field 'rlTitle2' and method 'onViewClicked'");
     target.rlTitle2 = Utils.castView(view, R.id.rl_title2, "field 'rlTitle2'", RelativeLayout.class);
-    rlTitle2View = view;
+    view2131231056 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
     // must match the layout exactly.
     view = Utils.findRequiredView(source, R.id.ll_context_2, "field 'llContext2' and method 'onViewClicked'");
     target.llContext2 = Utils.castView(view, R.id.ll_context_2, "field 'llContext2'", RelativeLayout.class);
-    llContext2View = view;
+    view2131231079 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
     target.title3Complete = Utils.findRequiredViewAsType(source, R.id.title3_complete, "field 'title3Complete'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_title3, "field 'rlTitle3' and method 'onViewClicked'");
     target.rlTitle3 = Utils.castView(view, R.id.rl_title3, "field 'rlTitle3'", RelativeLayout.class);
-    rlTitle3View = view;
+    view2131231058 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
     target.ivImg3 = Utils.findRequiredViewAsType(source, R.id.iv_img3, "field 'ivImg3'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_content3, "field 'llContent3' and method 'onViewClicked'");
     target.llContent3 = Utils.castView(view, R.id.ll_content3, "field 'llContent3'", RelativeLayout.class);
-    llContent3View = view;
+    view2131230860 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
     target.feedback = Utils.findRequiredViewAsType(source, R.id.feedback, "field 'feedback'", EditText.class);
     view = Utils.findRequiredView(source, R.id.uploadimgs, "field 'uploadimgs' and method 'onViewClicked'");
     target.uploadimgs = Utils.castView(view, R.id.uploadimgs, "field 'uploadimgs'", TextView.class);
-    uploadimgsView = view;
+    view2131297203 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,21 +186,21 @@ public class FeedBackMilkInfoActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the kept view references, because the target fields above are
     // already null.
-    backView.setOnClickListener(null);
-    backView = null;
-    rlTitle1View.setOnClickListener(null);
-    rlTitle1View = null;
-    llContext1View.setOnClickListener(null);
-    llContext1View = null;
-    rlTitle2View.setOnClickListener(null);
-    rlTitle2View = null;
-    llContext2View.setOnClickListener(null);
-    llContext2View = null;
-    rlTitle3View.setOnClickListener(null);
-    rlTitle3View = null;
-    llContent3View.setOnClickListener(null);
-    llContent3View = null;
-    uploadimgsView.setOnClickListener(null);
-    uploadimgsView = null;
+    view2131230755.setOnClickListener(null);
+    view2131230755 = null;
+    view2131231053.setOnClickListener(null);
+    view2131231053 = null;
+    view2131231076.setOnClickListener(null);
+    view2131231076 = null;
+    view2131231056.setOnClickListener(null);
+    view2131231056 = null;
+    view2131231079.setOnClickListener(null);
+    view2131231079 = null;
+    view2131231058.setOnClickListener(null);
+    view2131231058 = null;
+    view2131230860.setOnClickListener(null);
+    view2131230860 = null;
+    view2131297203.setOnClickListener(null);
+    view2131297203 = null;
   }
 }
