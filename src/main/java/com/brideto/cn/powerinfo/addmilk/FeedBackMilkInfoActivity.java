@@ -1,6 +1,5 @@
 package com.brideto.cn.powerinfo.addmilk;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -152,9 +151,7 @@ public class FeedBackMilkInfoActivity extends BaseActivity {
      */
     public Bitmap getBitmapFromUri(Context context, Uri uri) {
         try {
-            ContentResolver resolver = context.getContentResolver();
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(resolver, uri);
-            return bitmap;
+            return MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
         } catch (Exception e) {
             Log.e("[Android]", e.getMessage());
             Log.e("[Android]", "目录为：" + uri);
@@ -230,8 +227,8 @@ public class FeedBackMilkInfoActivity extends BaseActivity {
      * the same rule for their slots.
      */
     @Override
-    public void updateImage1(boolean flag) {
-        if (flag == true) {
+    public void updateImage1(boolean isSuccess) {
+        if (isSuccess) {
             tvLoading1.setText(getResources().getString(R.string.uploadSuccess));
             tvLoading1.setVisibility(View.GONE);
             ivImg1.setVisibility(View.VISIBLE);
