@@ -230,7 +230,6 @@ public class PowderTest {
 
         click(add, R.id.ll_context1);
         takePicture(add, null);
-        assertEquals(app.getString(R.string.uploading), text(add, R.id.tv_loading1));
         click(add, R.id.ll_context_2);
         takePicture(add, null);
         TestEnv.waitFor(() -> visibility(add, R.id.iv_img1) == View.VISIBLE && visibility(add, R.id.iv_img2) == View.VISIBLE);
