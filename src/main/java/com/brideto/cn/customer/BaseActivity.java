@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
     public int nextpage = 0;
     public int pagesize = 4;
     public List<AskReplyBean> list;
-    public List<ChatMsgEntity> list2 = new ArrayList<>();
+    public List<ChatMsgEntity> messages = new ArrayList<>();
     private ListReplyViewAdapter listReplyAdapter;
     private ListView listReply;
     public String titleString = "";
@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         mCustomerPresenter.onCreate();
         mCustomerPresenter.attachView(mBabyView);
-        listReplyAdapter = new ListReplyViewAdapter(this, list2);
+        listReplyAdapter = new ListReplyViewAdapter(this, messages);
     }
 
     @Override
@@ -103,15 +103,15 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void onEventMainThread(MessageEvent event) {
         if (event.messageType == MessageType.UpNoAnswer) {
-            list2.clear();
+            messages.clear();
             ChatMsgEntity entity = new ChatMsgEntity();
             entity.setMsgType(false);
             entity.setMessage(titleString);
-            list2.add(entity);
+            messages.add(entity);
             ChatMsgEntity entity2 = new ChatMsgEntity();
             entity2.setMsgType(true);
             entity2.setMessage(getResources().getString(R.string.no_message));
-            list2.add(entity2);
+            messages.add(entity2);
             listReply.setAdapter(listReplyAdapter);
             listReplyAdapter.notifyDataSetChanged();
             listReply.setSelection(listReplyAdapter.getCount() - 1);
@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void upDateListView(List<AskReplyBean> list) {
-        listReplyAdapter.setList1(list);
+        listReplyAdapter.setQuestions(list);
         listReply.setAdapter(listReplyAdapter);
         listReplyAdapter.notifyDataSetChanged();
     }
@@ -128,8 +128,8 @@ public class BaseActivity extends AppCompatActivity {
      * = 4.
      */
     public void onEventMainThread(List<ChatMsgEntity> list) {
-        list2.clear();
-        list2.addAll(list);
+        messages.clear();
+        messages.addAll(list);
         listReply.setAdapter(listReplyAdapter);
         listReplyAdapter.notifyDataSetChanged();
         listReply.setSelection(listReplyAdapter.getCount() -1);

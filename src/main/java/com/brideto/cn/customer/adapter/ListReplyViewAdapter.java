@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows are the fixed questions (list1) first, then the chat messages (list2). For example, with 3
- * questions and 5 messages, getCount is 8 and position 4 maps to list2 index 1.
+ * Rows are the fixed questions first, then the chat messages. For example, with 3 questions and 5
+ * messages, getCount is 8 and position 4 maps to messages index 1.
  */
 public class ListReplyViewAdapter extends BaseAdapter {
 	private Context context;
-	private List<ChatMsgEntity> list2 = new ArrayList<ChatMsgEntity>();
-	private List<AskReplyBean> list1 = new ArrayList<AskReplyBean>();// 固定问题
+	private List<ChatMsgEntity> messages = new ArrayList<ChatMsgEntity>();
+	private List<AskReplyBean> questions = new ArrayList<AskReplyBean>();// 固定问题
 	private LayoutInflater mInflater;
 
 	private static final int ITEMCOUNT = 2;// 消息类型的总数
@@ -35,36 +35,36 @@ public class ListReplyViewAdapter extends BaseAdapter {
 		int IMVT_TO_MSG = 1;// 自己发送出去的消息
 	}
 
-	public ListReplyViewAdapter(Context context, List<ChatMsgEntity> list2) {
-		// list2 is kept by reference, so messages the caller adds appear after
+	public ListReplyViewAdapter(Context context, List<ChatMsgEntity> messages) {
+		// The messages list is kept by reference, so messages the caller adds appear after
 		// notifyDataSetChanged.
-		this.list2 = list2;
+		this.messages = messages;
 		this.context = context;
 		// 根据context上下文加载布局
 		this.mInflater = LayoutInflater.from(context);
 	}
 
 	// 设置固定问题
-	public void setList1(List<AskReplyBean> list) {
+	public void setQuestions(List<AskReplyBean> list) {
 		// The caller's list is copied rather than kept. Passing null just leaves no fixed
 		// questions.
-		list1.clear();
+		questions.clear();
 		if (list != null) {
-			list1.addAll(list);
+			questions.addAll(list);
 		}
 	}
 
 	@Override
 	public int getCount() {
-		return list1.size() + list2.size();
+		return questions.size() + messages.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		if (position < list1.size()) {
-			return list1.get(position);
+		if (position < questions.size()) {
+			return questions.get(position);
 		} else {
-			return list2.get(position - list1.size());
+			return messages.get(position - questions.size());
 		}
 	}
 
@@ -74,9 +74,9 @@ public class ListReplyViewAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		// Positions at or past list1.size() are messages, offset by the number of questions.
-		if (position >= list1.size()) {
-			ChatMsgEntity entity = list2.get(position - list1.size());
+		// Positions at or past questions.size() are messages, offset by the number of questions.
+		if (position >= questions.size()) {
+			ChatMsgEntity entity = messages.get(position - questions.size());
 			if (entity.getMsgType()) {
 				return IMsgViewType.IMVT_COM_MSG;
 			} else {
@@ -99,7 +99,7 @@ public class ListReplyViewAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder1 = new ViewHolder();// 对于固定问题
 
-		if (position < list1.size()) {
+		if (position < questions.size()) {
 			if (convertView == null)// 仅初始化执行
 			{
 				convertView = mInflater.inflate(R.layout.item_question, null);
@@ -108,7 +108,7 @@ public class ListReplyViewAdapter extends BaseAdapter {
 			} else {
 				viewHolder1 = (ViewHolder) convertView.getTag();
 			}
-			viewHolder1.tvContent.setText(list1.get(position).getTitle());
+			viewHolder1.tvContent.setText(questions.get(position).getTitle());
 			// A tap posts a two-entry list on EventBus: the title as our own message (false),
 			// then the answer as the other side's message (true).
 			viewHolder1.tvContent.setOnClickListener(new View.OnClickListener() {
@@ -118,12 +118,12 @@ public class ListReplyViewAdapter extends BaseAdapter {
 
 					ChatMsgEntity entity = new ChatMsgEntity();
 					entity.setMsgType(false);
-					entity.setMessage(list1.get(position).getTitle());
+					entity.setMessage(questions.get(position).getTitle());
 					list.add(entity);
 
 					ChatMsgEntity entity1 = new ChatMsgEntity();
 					entity1.setMsgType(true);
-					entity1.setMessage(list1.get(position).getAnswer());
+					entity1.setMessage(questions.get(position).getAnswer());
 					list.add(entity1);
 
 					EventBus.getDefault().post(list);
@@ -132,7 +132,7 @@ public class ListReplyViewAdapter extends BaseAdapter {
 		} else {
 			ViewHolder viewHolder = new ViewHolder();// 对于动态输入/回复
 
-			ChatMsgEntity entity = list2.get(position - list1.size());
+			ChatMsgEntity entity = messages.get(position - questions.size());
 			final boolean isComMsg = entity.getMsgType();
 
 			if (convertView == null) // 仅初始化执行

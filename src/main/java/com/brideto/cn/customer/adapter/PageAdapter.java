@@ -43,19 +43,19 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.VH> {
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {//对应问题和答案
-                List<ChatMsgEntity> list1 = new ArrayList<ChatMsgEntity>();
+                List<ChatMsgEntity> messages = new ArrayList<ChatMsgEntity>();
 
                 ChatMsgEntity entity = new ChatMsgEntity();
                 entity.setMsgType(false);
                 entity.setMessage(list.get(position).getTitle());
-                list1.add(entity);
+                messages.add(entity);
 
                 ChatMsgEntity entity1 = new ChatMsgEntity();
                 entity1.setMsgType(true);
                 entity1.setMessage(list.get(position).getAnswer());
-                list1.add(entity1);
+                messages.add(entity1);
 
-                EventBus.getDefault().post(list1);
+                EventBus.getDefault().post(messages);
             }
         });
     }
