@@ -192,7 +192,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
                     }
                     // Without a connected device the value is only stored, not sent.
                     if (mHomePagePresenter.mTuyaDevice != null) {
-                        mHomePagePresenter.sendDpValue("4", temperature);
+                        mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, temperature);
                     }
                 }
             } else if (name.equals("GetBabyListInfo")) {

@@ -429,7 +429,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 if(checkAlarm(true)){
                     if (workState==0){
                         showCountDownDialog();
-                        mHomePagePresenter.sendDpValue("103", "1");
+                        mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "1");
 
                     // The pump value sent as dp "3" is the powder's stored value scaled up by the
                     // concentration percentage. Example: stored 20 with xValue 10 gives 20 * 1.1 =
@@ -449,8 +449,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                     Log.i("xPid","newxPid"+Pid);
 
 
-                    mHomePagePresenter.sendDpValue("3", Pid);
-                    mHomePagePresenter.sendDpValue("4", temperature);
+                    mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_MILK_X_DPID, Pid);
+                    mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, temperature);
 
 
                     // This check reads workState 10 s later, after dp "103" updates may have
@@ -479,7 +479,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                             }
                         }, 10000);
                     }else if(workState==1){
-                        mHomePagePresenter.sendDpValue("103", "0");
+                        mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "0");
                     } else{
                         ToastUtil.shortWaitingToast(HomePageActivity.this,workState);
                         return;
@@ -497,9 +497,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 }else {
                     if(checkAlarm(true)){
                         if (workState==0){
-                            mHomePagePresenter.sendDpValue("103", "2");
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "2");
                         }else if(workState==2){
-                            mHomePagePresenter.sendDpValue("103", "0");
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "0");
                         }else {
                             ToastUtil.shortWaitingToast(HomePageActivity.this,workState);
                             return;
@@ -516,9 +516,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 }else {
                     if(checkAlarm(true)) {
                         if (workState==0){
-                            mHomePagePresenter.sendDpValue("103", "3"); //this mean switch on
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "3"); //this mean switch on
                         } else if (workState==3){ //是3的话，就关闭
-                            mHomePagePresenter.sendDpValue("103", "0");
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "0");
                         }else {
                             ToastUtil.shortWaitingToast(HomePageActivity.this,workState);
                             return;
@@ -541,9 +541,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                     // other controls.
                     if(checkAlarm(false)) {
                         if (workState==0){
-                            mHomePagePresenter.sendDpValue("103", "4"); //this mean switch on
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "4"); //this mean switch on
                         }else if(workState==4){
-                            mHomePagePresenter.sendDpValue("103", "0");
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "0");
                         }else {
                             ToastUtil.shortWaitingToast(HomePageActivity.this,workState);
                             return;
@@ -734,7 +734,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 // uses whichever picker array was built last.
                 String sTemp = IntegerArr[temWheel.getCurrentItem()] + "";
 
-                mHomePagePresenter.sendDpValue("4", IntegerArr[temWheel.getCurrentItem()]);//水温
+                mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, IntegerArr[temWheel.getCurrentItem()]);//水温
 
                 menuWindow.dismiss();
             }
@@ -781,13 +781,13 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
             public void onClick(View v) {
                 String sTemp = IntegerArr[temWheel.getCurrentItem()] + "";
 
-                mHomePagePresenter.sendDpValue("2", IntegerArr[temWheel.getCurrentItem()]);//水量
+                mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WATER_DPID, IntegerArr[temWheel.getCurrentItem()]);//水量
                 // Keeps the temperature within the 35 to 45 ℃ range that the temperature wheel
                 // offers for volumes under 60 ml. This is sent only when the current value is
                 // above 45.
                 if (IntegerArr[temWheel.getCurrentItem()]<60){
                     if (Integer.parseInt(tvTem.getText().toString())>45){
-                        mHomePagePresenter.sendDpValue("4", 45);//水温
+                        mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, 45);//水温
                     }
                 }
                 menuWindow.dismiss();
@@ -965,16 +965,16 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     @Override
     public void updateViewData(String dpId, Object im) {
         super.updateViewData(dpId,im);
-        if (dpId.equals("2")) {// 水量
+        if (dpId.equals(MilkingMachine.STHEME_WATER_DPID)) {// 水量
             tvWaterl.setText("" + im);
             // dp "2" and dp "4" values must be Integers, or these casts throw.
             application.setWater((Integer) im);
-        } else if (dpId.equals("4")) {//水温
+        } else if (dpId.equals(MilkingMachine.STHEME_TEMP_DPID)) {//水温
             temperature=(Integer) im;
             tvTem.setText("" + im);
 
 
-        } else if (dpId.equals("11")) {//报警类型
+        } else if (dpId.equals(MilkingMachine.STHEME_FAULT_DPID)) {//报警类型
             String alst = String.valueOf(im);
             String[] alarmString1 = getResources().getStringArray(R.array.alarmString);
             alarmType = Integer.parseInt(alst);
@@ -995,7 +995,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
             }
 
-        } else if (dpId.equals("103")) { //更改按钮状态
+        } else if (dpId.equals(MilkingMachine.STHEME_WORKSTATE_DPID)) { //更改按钮状态
             String st = String.valueOf(im);
             workState = Integer.parseInt(st);
             Run = true;
@@ -1035,7 +1035,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 default:
                     break;
             }
-        } else if (dpId.equals("104")) { //小循环工作已完成
+        } else if (dpId.equals(MilkingMachine.STHEME_NOTIFICATION_DPID)) { //小循环工作已完成
             switch (Integer.parseInt(String.valueOf(im))) {
                 // These completion codes run one higher than the matching workState values:
                 // milking is state 1 but completes as 2, and drying is state 4 but completes as 5.
@@ -1113,10 +1113,10 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 // pump value follows as dp "3".
                 temperature=msg.temperature;
 
-                mHomePagePresenter.sendDpValue("4", msg.temperature);
+                mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, msg.temperature);
                 // Same scaling as the milk button: round(xvalue * (1 + xValue / 100)). Example: 30
                 // with xValue 20 gives 36.
-                mHomePagePresenter.sendDpValue("3", Math.round(msg.xvalue*(AppSetting.instance().xValue/100f+1)));
+                mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_MILK_X_DPID, Math.round(msg.xvalue*(AppSetting.instance().xValue/100f+1)));
                 break;
 
             case 61:
