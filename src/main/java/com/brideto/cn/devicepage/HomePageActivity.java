@@ -40,6 +40,7 @@ import com.brideto.cn.common.AppSetting;
 import com.brideto.cn.common.entity.AppMenuResponse;
 import com.brideto.cn.customer.CustomerActivity;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.brideto.cn.grow.GrowActivity;
 import com.brideto.cn.powerinfo.MilkInfoActivity;
 import com.brideto.cn.powerinfo.entity.MilkPowderInfo;
@@ -1086,13 +1087,13 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
      */
     public void onEventMainThread(MessageEvent msg) {// 事件处理函数
         switch (msg.messageType) {
-            case 1:
+            case MessageType.UpTuYaListBean:
                 mHomePagePresenter.updateDeviceData(AppRunning.instance().tuyaListBean);
                 break;
-            case 2:
+            case MessageType.UpDistributionSuccess:
                 AppRunning.instance().getDateFromSever(HomePageActivity.this);
                 break;
-            case 5:
+            case MessageType.UpTuYaDevice:
                 // Resets to the "no alarm" value before loading the new device, so the previous
                 // device's alarm does not block the controls.
                 alarmType=30;
@@ -1100,13 +1101,13 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 application.setDevicecode(msg.devId);
                 break;
 
-            case 4:
+            case MessageType.ChangeBabyInfo:
 
                 babyName.setText(application.getBabyInfo().getName());
 
                 changBabyInfo(application.getBabyInfo(), application.getAppuserid(), application.getToken(), true);
                 break;
-            case 0://scan
+            case MessageType.UpTemAndXValue://scan
                 mHomePagePresenter.GetBabyListInfo(application.getAppuserid(), application.getToken());
                 mHomePagePresenter.GetPowderinfo(msg.ear13code, application.getBabyInfo().getId(), application.getAppuserid(), application.getToken());
                 // The scanned temperature is stored locally and sent to the device. The scaled
@@ -1119,7 +1120,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_MILK_X_DPID, Math.round(msg.xvalue*(AppSetting.instance().xValue/100f+1)));
                 break;
 
-            case 61:
+            case MessageType.ClickLineChartAll:
 
                 mHomePagePresenter.SearchAllInaDay(application.getDevicecode(), listmilkRecordDrinkGroups1.get((int) msg.milkRecordDay).getSearchdate(), application.getAppuserid(), application.getToken());
                 // Uses the same day-label conversion as the chart. milkRecordDay must be a valid
