@@ -367,7 +367,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning true swallows these two key codes so they cannot close the dialog; all
                 // other keys pass through.
-                if (keyCode == 84 | keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH | keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
 
                 }
