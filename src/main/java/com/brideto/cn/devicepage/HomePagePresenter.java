@@ -260,8 +260,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 }));
     }
 
-    public void AddDrinkRecord(String code, String id, int i, String time, String time1, String s, String remark, String s3, String s4, String s5) {
-        mCompositeSubscription.add(manager.AddDrinkRecord(code, id, i, time, time1, s, remark, s3, s4, s5)
+    public void AddDrinkRecord(String babyId, String ear13code, int dosage, String temperature, String longitude, String latitude, String deviceCode, String ipv4, String appuserid, String token) {
+        mCompositeSubscription.add(manager.AddDrinkRecord(babyId, ear13code, dosage, temperature, longitude, latitude, deviceCode, ipv4, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddDrinkRecordResponse>() {
@@ -288,8 +288,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 }));
     }
 
-    public void GetPowderinfo(String code, String id, String code1, String s3) {
-        mCompositeSubscription.add(manager.GetPowderinfo(code, id, code1, s3)
+    public void GetPowderinfo(String ear13code, String babyId, String appuserid, String token) {
+        mCompositeSubscription.add(manager.GetPowderinfo(ear13code, babyId, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MilkInfoResponse>() {
@@ -315,8 +315,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 }));
     }
 
-    public void GetLastTemp(String code, String id, String s) {
-        mCompositeSubscription.add(manager.GetLastTemp(code, id, s)
+    public void GetLastTemp(String babyId, String appuserid, String token) {
+        mCompositeSubscription.add(manager.GetLastTemp(babyId, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetLastTemperatureResopnse>() {
@@ -411,8 +411,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
         });
     }
 
-    public void GetBabyListInfo(String code, String token) {
-        mCompositeSubscription.add(manager.GetBabyListInfo(code, token)
+    public void GetBabyListInfo(String appuserid, String token) {
+        mCompositeSubscription.add(manager.GetBabyListInfo(appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
@@ -441,8 +441,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
      * Day, week and month searches all report under "SearchAll", so the view cannot tell which
      * range answered.
      */
-    public void Searchallbydays(String code, int i, String startDate, String endDate) {
-        mCompositeSubscription.add(manager.Searchallbydays(code, i, startDate, endDate)
+    public void Searchallbydays(String deviceCode, int days, String appuserid, String token) {
+        mCompositeSubscription.add(manager.Searchallbydays(deviceCode, days, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -466,8 +466,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 }));
     }
 
-    public void Searchallbyweeks(String code, int i, String startDate, String endDate) {
-        mCompositeSubscription.add(manager.Searchallbyweeks(code, i, startDate, endDate)
+    public void Searchallbyweeks(String deviceCode, int weeks, String appuserid, String token) {
+        mCompositeSubscription.add(manager.Searchallbyweeks(deviceCode, weeks, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -492,8 +492,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 }));
     }
 
-    public void Searchallbymonths(String code, int i, String startDate, String endDate) {
-        mCompositeSubscription.add(manager.Searchallbymonths(code, i, startDate, endDate)
+    public void Searchallbymonths(String deviceCode, int months, String appuserid, String token) {
+        mCompositeSubscription.add(manager.Searchallbymonths(deviceCode, months, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -523,8 +523,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
     }
 
-    public void SearchAllInaDay(String code, String id, String s, String s2) {
-        mCompositeSubscription.add(manager.SearchAllInaDay(code, id, s, s2)
+    public void SearchAllInaDay(String deviceCode, String day, String appuserid, String token) {
+        mCompositeSubscription.add(manager.SearchAllInaDay(deviceCode, day, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchAllInadayResponse>() {
@@ -549,8 +549,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 }));
     }
 
-    public void GetMenuList(String code, String id) {
-        mCompositeSubscription.add(manager.GetMenuList(code, id)
+    public void GetMenuList(String token, String lang) {
+        mCompositeSubscription.add(manager.GetMenuList(token, lang)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppMenuResponse>() {
@@ -575,7 +575,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 }));
     }
 
-    public void cancellationAccount(String code, String id) {
+    public void cancellationAccount(String appuserid, String deviceCode) {
         // RemoveAppuser starts only once the cloud account is cancelled; a failure is shown and
         // leaves both accounts in place.
         TuyaHomeSdk.getUserInstance().cancelAccount(new IResultCallback() {
@@ -586,13 +586,13 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
             @Override
             public void onSuccess() {
-                RemoveAppuser(code, id);
+                RemoveAppuser(appuserid, deviceCode);
             }
         });
     }
 
-    public void RemoveAppuser(String code, String id) {
-        mCompositeSubscription.add(manager.RemoveAppuser(code, id)
+    public void RemoveAppuser(String appuserid, String deviceCode) {
+        mCompositeSubscription.add(manager.RemoveAppuser(appuserid, deviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppMenuResponse>() {
