@@ -99,16 +99,16 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
     /**
      * Sends one data point as a single-entry JSON object, e.g. ("2", 40) sends {"2":40}.
      */
-    public void sendDpValue(String s, Object o) {
+    public void sendDpValue(String dpId, Object value) {
         HashMap<String, Object> postData = new HashMap<>();
-        postData.put(s, o);
+        postData.put(dpId, value);
         String send = JSONObject.toJSONString(postData);
         mView.showMessage("send command: " + send);
         if (mTuyaDevice != null) {
             mTuyaDevice.publishDps(send, new IResultCallback() {
                 @Override
-                public void onError(String s, String s1) {
-                    mView.showMessage("send command failure    s" + s + "    s1" + s1);
+                public void onError(String code, String error) {
+                    mView.showMessage("send command failure    s" + code + "    s1" + error);
                 }
 
                 @Override
@@ -132,8 +132,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
         mView.showMessage("send command: " + send);
         mTuyaDevice.publishDps(send, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                mView.showMessage("send command failure    s" + s + "    s1" + s1);
+            public void onError(String code, String error) {
+                mView.showMessage("send command failure    s" + code + "    s1" + error);
             }
 
             @Override
@@ -342,9 +342,9 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
     }
 
     @Override
-    public void onDpUpdate(String s, String s1) {
-        mView.showMessage("onDpUpdate: " + s1);
-        JSONObject json = JSONObject.parseObject(s1);
+    public void onDpUpdate(String devId, String dpStr) {
+        mView.showMessage("onDpUpdate: " + dpStr);
+        JSONObject json = JSONObject.parseObject(dpStr);
         Set<Map.Entry<String, Object>> entrys = json.entrySet();
         for (Map.Entry<String, Object> entry : entrys) {
             mView.updateViewData(entry.getKey(), entry.getValue());
@@ -352,20 +352,20 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
     }
 
     @Override
-    public void onRemoved(String s) {
+    public void onRemoved(String devId) {
 
     }
 
     @Override
-    public void onStatusChanged(String s, boolean b) {
+    public void onStatusChanged(String devId, boolean online) {
     }
 
     @Override
-    public void onNetworkStatusChanged(String s, boolean b) {
+    public void onNetworkStatusChanged(String devId, boolean status) {
     }
 
     @Override
-    public void onDevInfoUpdate(String s) {
+    public void onDevInfoUpdate(String devId) {
     }
 
     /**
