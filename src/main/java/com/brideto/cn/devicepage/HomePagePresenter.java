@@ -265,11 +265,11 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddDrinkRecordResponse>() {
-                    private AddDrinkRecordResponse object;
+                    private AddDrinkRecordResponse mRes;
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "AddDrinkRecord");
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "AddDrinkRecord");
                         }
 
                     }
@@ -282,8 +282,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(AddDrinkRecordResponse baseData) {
-                        object = baseData;
+                    public void onNext(AddDrinkRecordResponse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -293,11 +293,11 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MilkInfoResponse>() {
-                    private MilkInfoResponse object;
+                    private MilkInfoResponse mRes;
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetPowderinfo");
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "GetPowderinfo");
                         }
                     }
 
@@ -309,8 +309,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(MilkInfoResponse baseData) {
-                        object = baseData;
+                    public void onNext(MilkInfoResponse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -320,11 +320,11 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetLastTemperatureResopnse>() {
-                    private GetLastTemperatureResopnse object;
+                    private GetLastTemperatureResopnse mRes;
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetLastTemp");
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "GetLastTemp");
                         }
                     }
 
@@ -335,8 +335,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(GetLastTemperatureResopnse baseData) {
-                        object = baseData;
+                    public void onNext(GetLastTemperatureResopnse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -416,11 +416,11 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
-                    private Response object;
+                    private Response mRes;
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetBabyListInfo");
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "GetBabyListInfo");
                         }
                     }
 
@@ -431,8 +431,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(Response loginResponseBaseData) {
-                        object = loginResponseBaseData;
+                    public void onNext(Response response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -460,8 +460,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(SearchdrinkrecordResponse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -486,8 +486,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(SearchdrinkrecordResponse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -512,8 +512,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(SearchdrinkrecordResponse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -543,8 +543,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(SearchAllInadayResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(SearchAllInadayResponse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -569,8 +569,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(AppMenuResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(AppMenuResponse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -613,7 +613,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(AppMenuResponse loginResponseBaseData) {
+                    public void onNext(AppMenuResponse response) {
 
                     }
                 }));
