@@ -62,7 +62,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
     }
 
     @Override
-    public void updateViewData(String key, Object obj) {
+    public void updateViewData(String dpId, Object value) {
 
     }
 
@@ -84,17 +84,17 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
     }
 
     @Override
-    public void changBabyInfo(MilkBabyInfo tuyaBabyInfo, String barid, String appuserid, boolean isLogin) {
+    public void changBabyInfo(MilkBabyInfo milkBabyInfo, String appuserid, String token, boolean hasEar13code) {
 
     }
 
     @Override
-    public void showInitView(int hours, int times, Object timeQuantum_sections, Object schemetype, boolean upload) {
+    public void showInitView(int water, int temperature, Object workState, Object alarm, boolean isHas70) {
 
     }
 
     @Override
-    public void setUnBindDevicesView(boolean b) {
+    public void setUnBindDevicesView(boolean unBind) {
 
     }
 

@@ -898,8 +898,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     }
 
     @Override
-    public void showInitView(int water, int temperature, Object workState, Object ala, boolean has70) {
-        super.showInitView(water, temperature, this.workState, ala, has70);
+    public void showInitView(int water, int temperature, Object workState, Object alarm, boolean has70) {
+        super.showInitView(water, temperature, this.workState, alarm, has70);
         application.setWater(water);
         this.temperature=temperature;
         isHas70=has70;
@@ -941,7 +941,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 break;
         }
         tvDeviceStatus.setText(DeviceStatusString);
-        String alst = String.valueOf(ala);
+        String alst = String.valueOf(alarm);
         String[] alarmString1 = getResources().getStringArray(R.array.alarmString);
         alarmType = Integer.parseInt(alst);
 
@@ -964,19 +964,19 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     }
 
     @Override
-    public void updateViewData(String dpId, Object im) {
-        super.updateViewData(dpId,im);
+    public void updateViewData(String dpId, Object value) {
+        super.updateViewData(dpId,value);
         if (dpId.equals(MilkingMachine.STHEME_WATER_DPID)) {// 水量
-            tvWaterl.setText("" + im);
+            tvWaterl.setText("" + value);
             // dp "2" and dp "4" values must be Integers, or these casts throw.
-            application.setWater((Integer) im);
+            application.setWater((Integer) value);
         } else if (dpId.equals(MilkingMachine.STHEME_TEMP_DPID)) {//水温
-            temperature=(Integer) im;
-            tvTem.setText("" + im);
+            temperature=(Integer) value;
+            tvTem.setText("" + value);
 
 
         } else if (dpId.equals(MilkingMachine.STHEME_FAULT_DPID)) {//报警类型
-            String alst = String.valueOf(im);
+            String alst = String.valueOf(value);
             String[] alarmString1 = getResources().getStringArray(R.array.alarmString);
             alarmType = Integer.parseInt(alst);
 
@@ -997,7 +997,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
             }
 
         } else if (dpId.equals(MilkingMachine.STHEME_WORKSTATE_DPID)) { //更改按钮状态
-            String st = String.valueOf(im);
+            String st = String.valueOf(value);
             workState = Integer.parseInt(st);
             Run = true;
             // All four control icons are reset before one is highlighted. For an unknown state,
@@ -1037,7 +1037,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                     break;
             }
         } else if (dpId.equals(MilkingMachine.STHEME_NOTIFICATION_DPID)) { //小循环工作已完成
-            switch (Integer.parseInt(String.valueOf(im))) {
+            switch (Integer.parseInt(String.valueOf(value))) {
                 // These completion codes run one higher than the matching workState values:
                 // milking is state 1 but completes as 2, and drying is state 4 but completes as 5.
                 // Codes other than 2 to 5 are ignored.

@@ -25,7 +25,7 @@ public interface HomePageView {
      * initData passes data points 2 and 4 as the two ints; isHas70 is false when data point 107 is
      * absent.
      */
-    void showInitView(int Kitchenality, int Tempertaure, Object Devicestatus, Object Faultinformation, boolean isHas70);
+    void showInitView(int water, int temperature, Object workState, Object alarm, boolean isHas70);
 
     /**
      * Called once per key of each pushed JSON update.
@@ -36,7 +36,7 @@ public interface HomePageView {
 
     void updateDeviceData(DeviceBean deviceBean);
 
-    void changBabyInfo(MilkBabyInfo milkBabyInfo, String name, String year, boolean male);
+    void changBabyInfo(MilkBabyInfo milkBabyInfo, String appuserid, String token, boolean hasEar13code);
 
     void showNetWorkTipView(int index);
 
