@@ -367,11 +367,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning true swallows these two key codes so they cannot close the dialog; all
                 // other keys pass through.
-                if (keyCode == KeyEvent.KEYCODE_SEARCH | keyCode == KeyEvent.KEYCODE_BACK) {
-                    return true;
-
-                }
-                return false;
+                return keyCode == KeyEvent.KEYCODE_SEARCH | keyCode == KeyEvent.KEYCODE_BACK;
 
             }
         });
@@ -441,7 +437,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
                     }
                 }
             });
-            if (isAlarmDialogShowing == false) {
+            if (!isAlarmDialogShowing) {
                 alarmDialog.show();
                 isAlarmDialogShowing = true;
             }
@@ -470,7 +466,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
 
             }
         });
-        if (isNoticeDialogShowing == false) {
+        if (!isNoticeDialogShowing) {
             noticeDialog.show();
             isNoticeDialogShowing = true;
         }

@@ -639,18 +639,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
         String richali=Binary.substring(4, 5);
         if (has){
-            if(tem04.equals("0")&&underWeight.equals("1")&&WaterOver.equals("1")&&richali.equals("1")){
-
-                return true;
-            }else {
-                return false;
-            }
+            return tem04.equals("0")&&underWeight.equals("1")&&WaterOver.equals("1")&&richali.equals("1");
         }else {
-            if(WaterOver.equals("1")){
-                return true;
-            }else {
-                return false;
-            }
+            return WaterOver.equals("1");
         }
 
 
