@@ -243,7 +243,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
         // from the saved state.
         application = (TuyaSmartApp) getApplication();
         if (savedInstanceState != null) {
-            temperature = (Integer) savedInstanceState.getInt("temperature");
+            temperature = savedInstanceState.getInt("temperature");
         }
         // Dialogs are created before initView() so subclasses can use them there.
         alarmDialog = new Dialog(this,R.style.NormalDialogStyle);

@@ -442,7 +442,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                     Log.i("xPid","oldxPid"+oldXPid);
                     float a=(float)AppSetting.instance().xValue/100;
                     Log.i("xPid","a"+a);
-                    float b=(float)1+a;
+                    float b=1+a;
                     Log.i("xPid","b"+b);
                     float x=oldXPid*b;
                     Log.i("xPid","Pid"+x);
