@@ -578,8 +578,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
         tv_times.setText(lv.size() + "");
         tv_allml.setText(allml + "ml");
         tv_day.setText(day);
-        LvCarIdsDailogAdapter lvCarIdsDailogAdapter = new LvCarIdsDailogAdapter(this, lv);
-        listView.setAdapter(lvCarIdsDailogAdapter);
+        listView.setAdapter(new LvCarIdsDailogAdapter(this, lv));
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -724,8 +724,6 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
             public void onClick(View v) {
                 // The handler reads the IntegerArr field at click time, not a local copy, so it
                 // uses whichever picker array was built last.
-                String sTemp = IntegerArr[temWheel.getCurrentItem()] + "";
-
                 mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, IntegerArr[temWheel.getCurrentItem()]);//水温
 
                 menuWindow.dismiss();
@@ -771,8 +769,6 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
             @Override
             public void onClick(View v) {
-                String sTemp = IntegerArr[temWheel.getCurrentItem()] + "";
-
                 mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WATER_DPID, IntegerArr[temWheel.getCurrentItem()]);//水量
                 // Keeps the temperature within the 35 to 45 ℃ range that the temperature wheel
                 // offers for volumes under 60 ml. This is sent only when the current value is

@@ -36,7 +36,6 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -345,8 +344,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
     public void onDpUpdate(String devId, String dpStr) {
         mView.showMessage("onDpUpdate: " + dpStr);
         JSONObject json = JSONObject.parseObject(dpStr);
-        Set<Map.Entry<String, Object>> entrys = json.entrySet();
-        for (Map.Entry<String, Object> entry : entrys) {
+        for (Map.Entry<String, Object> entry : json.entrySet()) {
             mView.updateViewData(entry.getKey(), entry.getValue());
         }
     }
