@@ -196,11 +196,11 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
                     }
                 }
             } else if (name.equals("GetBabyListInfo")) {
-                Response b = (Response) data;
-                if (b.getExecFlag().equals("success")) {
-                    application.setBabyInfoList(b.getResult().getList());
+                Response response = (Response) data;
+                if (response.getExecFlag().equals("success")) {
+                    application.setBabyInfoList(response.getResult().getList());
                     // currentBabyIndex must be within the returned list, or get() throws.
-                    application.setBabyInfo((MilkBabyInfo) b.getResult().getList().get(currentBabyIndex));
+                    application.setBabyInfo((MilkBabyInfo) response.getResult().getList().get(currentBabyIndex));
                 }
 
             } else if (data instanceof AppMenuResponse) {

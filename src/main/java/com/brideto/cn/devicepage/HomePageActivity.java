@@ -265,22 +265,22 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void initLineDate() {
-        List<String> list1 = new ArrayList<>();
-        List<Float> list2 = new ArrayList<>();
+        List<String> dateLabels = new ArrayList<>();
+        List<Float> dosages = new ArrayList<>();
         // An empty list leaves the chart untouched, so it keeps showing the previous data.
         if (listmilkRecordDrinkGroups1.size() != 0) {
             for (int i = 0; i < listmilkRecordDrinkGroups1.size(); i++) {
                 // Day labels such as "3月5日" become "3/5". Other labels only lose "周" and "月", so
                 // "5月" becomes "5". Dosage must be numeric, or parseFloat throws.
                 if (listmilkRecordDrinkGroups1.get(i).getShowdate().contains("日")) {
-                    list1.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("月", "/").replace("日", ""));
+                    dateLabels.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("月", "/").replace("日", ""));
                 } else {
-                    list1.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("周", "").replace("月", ""));
+                    dateLabels.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("周", "").replace("月", ""));
                 }
-                list2.add(Float.parseFloat(listmilkRecordDrinkGroups1.get(i).getDosage()));
+                dosages.add(Float.parseFloat(listmilkRecordDrinkGroups1.get(i).getDosage()));
             }
             MPChartHelper.setContext(HomePageActivity.this);
-            MPChartHelper.setLineChart(chongnaiChart, list1, list2, getResources().getString(R.string.curve), true, "ml");
+            MPChartHelper.setLineChart(chongnaiChart, dateLabels, dosages, getResources().getString(R.string.curve), true, "ml");
         }
     }
     @Override
