@@ -200,7 +200,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
                 if (response.getExecFlag().equals("success")) {
                     application.setBabyInfoList(response.getResult().getList());
                     // currentBabyIndex must be within the returned list, or get() throws.
-                    application.setBabyInfo((MilkBabyInfo) response.getResult().getList().get(currentBabyIndex));
+                    application.setBabyInfo(response.getResult().getList().get(currentBabyIndex));
                 }
 
             } else if (data instanceof AppMenuResponse) {
