@@ -62,7 +62,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
     }
 
     @Override
-    public void updateViewData(String key, Object obj) {
+    public void updateViewData(String dpId, Object value) {
 
     }
 
@@ -84,17 +84,17 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
     }
 
     @Override
-    public void changBabyInfo(MilkBabyInfo tuyaBabyInfo, String barid, String appuserid, boolean isLogin) {
+    public void changBabyInfo(MilkBabyInfo milkBabyInfo, String appuserid, String token, boolean hasEar13code) {
 
     }
 
     @Override
-    public void showInitView(int hours, int times, Object timeQuantum_sections, Object schemetype, boolean upload) {
+    public void showInitView(int water, int temperature, Object workState, Object alarm, boolean isHas70) {
 
     }
 
     @Override
-    public void setUnBindDevicesView(boolean b) {
+    public void setUnBindDevicesView(boolean unBind) {
 
     }
 
@@ -192,15 +192,15 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
                     }
                     // Without a connected device the value is only stored, not sent.
                     if (mHomePagePresenter.mTuyaDevice != null) {
-                        mHomePagePresenter.sendDpValue("4", temperature);
+                        mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, temperature);
                     }
                 }
             } else if (name.equals("GetBabyListInfo")) {
-                Response b = (Response) data;
-                if (b.getExecFlag().equals("success")) {
-                    application.setBabyInfoList(b.getResult().getList());
+                Response response = (Response) data;
+                if (response.getExecFlag().equals("success")) {
+                    application.setBabyInfoList(response.getResult().getList());
                     // currentBabyIndex must be within the returned list, or get() throws.
-                    application.setBabyInfo((MilkBabyInfo) b.getResult().getList().get(currentBabyIndex));
+                    application.setBabyInfo(response.getResult().getList().get(currentBabyIndex));
                 }
 
             } else if (data instanceof AppMenuResponse) {
@@ -243,7 +243,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
         // from the saved state.
         application = (TuyaSmartApp) getApplication();
         if (savedInstanceState != null) {
-            temperature = (Integer) savedInstanceState.getInt("temperature");
+            temperature = savedInstanceState.getInt("temperature");
         }
         // Dialogs are created before initView() so subclasses can use them there.
         alarmDialog = new Dialog(this,R.style.NormalDialogStyle);
@@ -367,11 +367,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning true swallows these two key codes so they cannot close the dialog; all
                 // other keys pass through.
-                if (keyCode == 84 | keyCode == 4) {
-                    return true;
-
-                }
-                return false;
+                return keyCode == KeyEvent.KEYCODE_SEARCH | keyCode == KeyEvent.KEYCODE_BACK;
 
             }
         });
@@ -441,7 +437,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
                     }
                 }
             });
-            if (isAlarmDialogShowing == false) {
+            if (!isAlarmDialogShowing) {
                 alarmDialog.show();
                 isAlarmDialogShowing = true;
             }
@@ -470,7 +466,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
 
             }
         });
-        if (isNoticeDialogShowing == false) {
+        if (!isNoticeDialogShowing) {
             noticeDialog.show();
             isNoticeDialogShowing = true;
         }
@@ -582,8 +578,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
         tv_times.setText(lv.size() + "");
         tv_allml.setText(allml + "ml");
         tv_day.setText(day);
-        LvCarIdsDailogAdapter lvCarIdsDailogAdapter = new LvCarIdsDailogAdapter(this, lv);
-        listView.setAdapter(lvCarIdsDailogAdapter);
+        listView.setAdapter(new LvCarIdsDailogAdapter(this, lv));
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,6 +40,7 @@ import com.brideto.cn.common.AppSetting;
 import com.brideto.cn.common.entity.AppMenuResponse;
 import com.brideto.cn.customer.CustomerActivity;
 import com.brideto.cn.event.MessageEvent;
+import com.brideto.cn.event.MessageType;
 import com.brideto.cn.grow.GrowActivity;
 import com.brideto.cn.powerinfo.MilkInfoActivity;
 import com.brideto.cn.powerinfo.entity.MilkPowderInfo;
@@ -264,22 +265,22 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void initLineDate() {
-        List<String> list1 = new ArrayList<>();
-        List<Float> list2 = new ArrayList<>();
+        List<String> dateLabels = new ArrayList<>();
+        List<Float> dosages = new ArrayList<>();
         // An empty list leaves the chart untouched, so it keeps showing the previous data.
         if (listmilkRecordDrinkGroups1.size() != 0) {
             for (int i = 0; i < listmilkRecordDrinkGroups1.size(); i++) {
                 // Day labels such as "3月5日" become "3/5". Other labels only lose "周" and "月", so
                 // "5月" becomes "5". Dosage must be numeric, or parseFloat throws.
                 if (listmilkRecordDrinkGroups1.get(i).getShowdate().contains("日")) {
-                    list1.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("月", "/").replace("日", ""));
+                    dateLabels.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("月", "/").replace("日", ""));
                 } else {
-                    list1.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("周", "").replace("月", ""));
+                    dateLabels.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("周", "").replace("月", ""));
                 }
-                list2.add(Float.parseFloat(listmilkRecordDrinkGroups1.get(i).getDosage()));
+                dosages.add(Float.parseFloat(listmilkRecordDrinkGroups1.get(i).getDosage()));
             }
             MPChartHelper.setContext(HomePageActivity.this);
-            MPChartHelper.setLineChart(chongnaiChart, list1, list2, getResources().getString(R.string.curve), true, "ml");
+            MPChartHelper.setLineChart(chongnaiChart, dateLabels, dosages, getResources().getString(R.string.curve), true, "ml");
         }
     }
     @Override
@@ -429,7 +430,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 if(checkAlarm(true)){
                     if (workState==0){
                         showCountDownDialog();
-                        mHomePagePresenter.sendDpValue("103", "1");
+                        mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "1");
 
                     // The pump value sent as dp "3" is the powder's stored value scaled up by the
                     // concentration percentage. Example: stored 20 with xValue 10 gives 20 * 1.1 =
@@ -441,7 +442,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                     Log.i("xPid","oldxPid"+oldXPid);
                     float a=(float)AppSetting.instance().xValue/100;
                     Log.i("xPid","a"+a);
-                    float b=(float)1+a;
+                    float b=1+a;
                     Log.i("xPid","b"+b);
                     float x=oldXPid*b;
                     Log.i("xPid","Pid"+x);
@@ -449,8 +450,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                     Log.i("xPid","newxPid"+Pid);
 
 
-                    mHomePagePresenter.sendDpValue("3", Pid);
-                    mHomePagePresenter.sendDpValue("4", temperature);
+                    mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_MILK_X_DPID, Pid);
+                    mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, temperature);
 
 
                     // This check reads workState 10 s later, after dp "103" updates may have
@@ -479,7 +480,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                             }
                         }, 10000);
                     }else if(workState==1){
-                        mHomePagePresenter.sendDpValue("103", "0");
+                        mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "0");
                     } else{
                         ToastUtil.shortWaitingToast(HomePageActivity.this,workState);
                         return;
@@ -497,9 +498,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 }else {
                     if(checkAlarm(true)){
                         if (workState==0){
-                            mHomePagePresenter.sendDpValue("103", "2");
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "2");
                         }else if(workState==2){
-                            mHomePagePresenter.sendDpValue("103", "0");
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "0");
                         }else {
                             ToastUtil.shortWaitingToast(HomePageActivity.this,workState);
                             return;
@@ -516,9 +517,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 }else {
                     if(checkAlarm(true)) {
                         if (workState==0){
-                            mHomePagePresenter.sendDpValue("103", "3"); //this mean switch on
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "3"); //this mean switch on
                         } else if (workState==3){ //是3的话，就关闭
-                            mHomePagePresenter.sendDpValue("103", "0");
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "0");
                         }else {
                             ToastUtil.shortWaitingToast(HomePageActivity.this,workState);
                             return;
@@ -541,9 +542,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                     // other controls.
                     if(checkAlarm(false)) {
                         if (workState==0){
-                            mHomePagePresenter.sendDpValue("103", "4"); //this mean switch on
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "4"); //this mean switch on
                         }else if(workState==4){
-                            mHomePagePresenter.sendDpValue("103", "0");
+                            mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WORKSTATE_DPID, "0");
                         }else {
                             ToastUtil.shortWaitingToast(HomePageActivity.this,workState);
                             return;
@@ -638,18 +639,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
         String richali=Binary.substring(4, 5);
         if (has){
-            if(tem04.equals("0")&&underWeight.equals("1")&&WaterOver.equals("1")&&richali.equals("1")){
-
-                return true;
-            }else {
-                return false;
-            }
+            return tem04.equals("0")&&underWeight.equals("1")&&WaterOver.equals("1")&&richali.equals("1");
         }else {
-            if(WaterOver.equals("1")){
-                return true;
-            }else {
-                return false;
-            }
+            return WaterOver.equals("1");
         }
 
 
@@ -732,9 +724,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
             public void onClick(View v) {
                 // The handler reads the IntegerArr field at click time, not a local copy, so it
                 // uses whichever picker array was built last.
-                String sTemp = IntegerArr[temWheel.getCurrentItem()] + "";
-
-                mHomePagePresenter.sendDpValue("4", IntegerArr[temWheel.getCurrentItem()]);//水温
+                mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, IntegerArr[temWheel.getCurrentItem()]);//水温
 
                 menuWindow.dismiss();
             }
@@ -779,15 +769,13 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
             @Override
             public void onClick(View v) {
-                String sTemp = IntegerArr[temWheel.getCurrentItem()] + "";
-
-                mHomePagePresenter.sendDpValue("2", IntegerArr[temWheel.getCurrentItem()]);//水量
+                mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_WATER_DPID, IntegerArr[temWheel.getCurrentItem()]);//水量
                 // Keeps the temperature within the 35 to 45 ℃ range that the temperature wheel
                 // offers for volumes under 60 ml. This is sent only when the current value is
                 // above 45.
                 if (IntegerArr[temWheel.getCurrentItem()]<60){
                     if (Integer.parseInt(tvTem.getText().toString())>45){
-                        mHomePagePresenter.sendDpValue("4", 45);//水温
+                        mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, 45);//水温
                     }
                 }
                 menuWindow.dismiss();
@@ -897,8 +885,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     }
 
     @Override
-    public void showInitView(int water, int temperature, Object workState, Object ala, boolean has70) {
-        super.showInitView(water, temperature, this.workState, ala, has70);
+    public void showInitView(int water, int temperature, Object workState, Object alarm, boolean has70) {
+        super.showInitView(water, temperature, this.workState, alarm, has70);
         application.setWater(water);
         this.temperature=temperature;
         isHas70=has70;
@@ -940,7 +928,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 break;
         }
         tvDeviceStatus.setText(DeviceStatusString);
-        String alst = String.valueOf(ala);
+        String alst = String.valueOf(alarm);
         String[] alarmString1 = getResources().getStringArray(R.array.alarmString);
         alarmType = Integer.parseInt(alst);
 
@@ -963,19 +951,19 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     }
 
     @Override
-    public void updateViewData(String dpId, Object im) {
-        super.updateViewData(dpId,im);
-        if (dpId.equals("2")) {// 水量
-            tvWaterl.setText("" + im);
+    public void updateViewData(String dpId, Object value) {
+        super.updateViewData(dpId,value);
+        if (dpId.equals(MilkingMachine.STHEME_WATER_DPID)) {// 水量
+            tvWaterl.setText("" + value);
             // dp "2" and dp "4" values must be Integers, or these casts throw.
-            application.setWater((Integer) im);
-        } else if (dpId.equals("4")) {//水温
-            temperature=(Integer) im;
-            tvTem.setText("" + im);
+            application.setWater((Integer) value);
+        } else if (dpId.equals(MilkingMachine.STHEME_TEMP_DPID)) {//水温
+            temperature=(Integer) value;
+            tvTem.setText("" + value);
 
 
-        } else if (dpId.equals("11")) {//报警类型
-            String alst = String.valueOf(im);
+        } else if (dpId.equals(MilkingMachine.STHEME_FAULT_DPID)) {//报警类型
+            String alst = String.valueOf(value);
             String[] alarmString1 = getResources().getStringArray(R.array.alarmString);
             alarmType = Integer.parseInt(alst);
 
@@ -995,8 +983,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
             }
 
-        } else if (dpId.equals("103")) { //更改按钮状态
-            String st = String.valueOf(im);
+        } else if (dpId.equals(MilkingMachine.STHEME_WORKSTATE_DPID)) { //更改按钮状态
+            String st = String.valueOf(value);
             workState = Integer.parseInt(st);
             Run = true;
             // All four control icons are reset before one is highlighted. For an unknown state,
@@ -1035,8 +1023,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 default:
                     break;
             }
-        } else if (dpId.equals("104")) { //小循环工作已完成
-            switch (Integer.parseInt(String.valueOf(im))) {
+        } else if (dpId.equals(MilkingMachine.STHEME_NOTIFICATION_DPID)) { //小循环工作已完成
+            switch (Integer.parseInt(String.valueOf(value))) {
                 // These completion codes run one higher than the matching workState values:
                 // milking is state 1 but completes as 2, and drying is state 4 but completes as 5.
                 // Codes other than 2 to 5 are ignored.
@@ -1086,13 +1074,13 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
      */
     public void onEventMainThread(MessageEvent msg) {// 事件处理函数
         switch (msg.messageType) {
-            case 1:
+            case MessageType.UpTuYaListBean:
                 mHomePagePresenter.updateDeviceData(AppRunning.instance().tuyaListBean);
                 break;
-            case 2:
+            case MessageType.UpDistributionSuccess:
                 AppRunning.instance().getDateFromSever(HomePageActivity.this);
                 break;
-            case 5:
+            case MessageType.UpTuYaDevice:
                 // Resets to the "no alarm" value before loading the new device, so the previous
                 // device's alarm does not block the controls.
                 alarmType=30;
@@ -1100,26 +1088,26 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 application.setDevicecode(msg.devId);
                 break;
 
-            case 4:
+            case MessageType.ChangeBabyInfo:
 
                 babyName.setText(application.getBabyInfo().getName());
 
                 changBabyInfo(application.getBabyInfo(), application.getAppuserid(), application.getToken(), true);
                 break;
-            case 0://scan
+            case MessageType.UpTemAndXValue://scan
                 mHomePagePresenter.GetBabyListInfo(application.getAppuserid(), application.getToken());
                 mHomePagePresenter.GetPowderinfo(msg.ear13code, application.getBabyInfo().getId(), application.getAppuserid(), application.getToken());
                 // The scanned temperature is stored locally and sent to the device. The scaled
                 // pump value follows as dp "3".
                 temperature=msg.temperature;
 
-                mHomePagePresenter.sendDpValue("4", msg.temperature);
+                mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_TEMP_DPID, msg.temperature);
                 // Same scaling as the milk button: round(xvalue * (1 + xValue / 100)). Example: 30
                 // with xValue 20 gives 36.
-                mHomePagePresenter.sendDpValue("3", Math.round(msg.xvalue*(AppSetting.instance().xValue/100f+1)));
+                mHomePagePresenter.sendDpValue(MilkingMachine.STHEME_MILK_X_DPID, Math.round(msg.xvalue*(AppSetting.instance().xValue/100f+1)));
                 break;
 
-            case 61:
+            case MessageType.ClickLineChartAll:
 
                 mHomePagePresenter.SearchAllInaDay(application.getDevicecode(), listmilkRecordDrinkGroups1.get((int) msg.milkRecordDay).getSearchdate(), application.getAppuserid(), application.getToken());
                 // Uses the same day-label conversion as the chart. milkRecordDay must be a valid

@@ -36,7 +36,6 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -99,16 +98,16 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
     /**
      * Sends one data point as a single-entry JSON object, e.g. ("2", 40) sends {"2":40}.
      */
-    public void sendDpValue(String s, Object o) {
+    public void sendDpValue(String dpId, Object value) {
         HashMap<String, Object> postData = new HashMap<>();
-        postData.put(s, o);
+        postData.put(dpId, value);
         String send = JSONObject.toJSONString(postData);
         mView.showMessage("send command: " + send);
         if (mTuyaDevice != null) {
             mTuyaDevice.publishDps(send, new IResultCallback() {
                 @Override
-                public void onError(String s, String s1) {
-                    mView.showMessage("send command failure    s" + s + "    s1" + s1);
+                public void onError(String code, String error) {
+                    mView.showMessage("send command failure    s" + code + "    s1" + error);
                 }
 
                 @Override
@@ -132,8 +131,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
         mView.showMessage("send command: " + send);
         mTuyaDevice.publishDps(send, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                mView.showMessage("send command failure    s" + s + "    s1" + s1);
+            public void onError(String code, String error) {
+                mView.showMessage("send command failure    s" + code + "    s1" + error);
             }
 
             @Override
@@ -260,16 +259,16 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                 }));
     }
 
-    public void AddDrinkRecord(String code, String id, int i, String time, String time1, String s, String remark, String s3, String s4, String s5) {
-        mCompositeSubscription.add(manager.AddDrinkRecord(code, id, i, time, time1, s, remark, s3, s4, s5)
+    public void AddDrinkRecord(String babyId, String ear13code, int dosage, String temperature, String longitude, String latitude, String deviceCode, String ipv4, String appuserid, String token) {
+        mCompositeSubscription.add(manager.AddDrinkRecord(babyId, ear13code, dosage, temperature, longitude, latitude, deviceCode, ipv4, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddDrinkRecordResponse>() {
-                    private AddDrinkRecordResponse object;
+                    private AddDrinkRecordResponse mRes;
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "AddDrinkRecord");
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "AddDrinkRecord");
                         }
 
                     }
@@ -282,22 +281,22 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(AddDrinkRecordResponse baseData) {
-                        object = baseData;
+                    public void onNext(AddDrinkRecordResponse response) {
+                        mRes = response;
                     }
                 }));
     }
 
-    public void GetPowderinfo(String code, String id, String code1, String s3) {
-        mCompositeSubscription.add(manager.GetPowderinfo(code, id, code1, s3)
+    public void GetPowderinfo(String ear13code, String babyId, String appuserid, String token) {
+        mCompositeSubscription.add(manager.GetPowderinfo(ear13code, babyId, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MilkInfoResponse>() {
-                    private MilkInfoResponse object;
+                    private MilkInfoResponse mRes;
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetPowderinfo");
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "GetPowderinfo");
                         }
                     }
 
@@ -309,22 +308,22 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(MilkInfoResponse baseData) {
-                        object = baseData;
+                    public void onNext(MilkInfoResponse response) {
+                        mRes = response;
                     }
                 }));
     }
 
-    public void GetLastTemp(String code, String id, String s) {
-        mCompositeSubscription.add(manager.GetLastTemp(code, id, s)
+    public void GetLastTemp(String babyId, String appuserid, String token) {
+        mCompositeSubscription.add(manager.GetLastTemp(babyId, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetLastTemperatureResopnse>() {
-                    private GetLastTemperatureResopnse object;
+                    private GetLastTemperatureResopnse mRes;
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetLastTemp");
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "GetLastTemp");
                         }
                     }
 
@@ -335,37 +334,36 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(GetLastTemperatureResopnse baseData) {
-                        object = baseData;
+                    public void onNext(GetLastTemperatureResopnse response) {
+                        mRes = response;
                     }
                 }));
     }
 
     @Override
-    public void onDpUpdate(String s, String s1) {
-        mView.showMessage("onDpUpdate: " + s1);
-        JSONObject json = JSONObject.parseObject(s1);
-        Set<Map.Entry<String, Object>> entrys = json.entrySet();
-        for (Map.Entry<String, Object> entry : entrys) {
+    public void onDpUpdate(String devId, String dpStr) {
+        mView.showMessage("onDpUpdate: " + dpStr);
+        JSONObject json = JSONObject.parseObject(dpStr);
+        for (Map.Entry<String, Object> entry : json.entrySet()) {
             mView.updateViewData(entry.getKey(), entry.getValue());
         }
     }
 
     @Override
-    public void onRemoved(String s) {
+    public void onRemoved(String devId) {
 
     }
 
     @Override
-    public void onStatusChanged(String s, boolean b) {
+    public void onStatusChanged(String devId, boolean online) {
     }
 
     @Override
-    public void onNetworkStatusChanged(String s, boolean b) {
+    public void onNetworkStatusChanged(String devId, boolean status) {
     }
 
     @Override
-    public void onDevInfoUpdate(String s) {
+    public void onDevInfoUpdate(String devId) {
     }
 
     /**
@@ -411,16 +409,16 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
         });
     }
 
-    public void GetBabyListInfo(String code, String token) {
-        mCompositeSubscription.add(manager.GetBabyListInfo(code, token)
+    public void GetBabyListInfo(String appuserid, String token) {
+        mCompositeSubscription.add(manager.GetBabyListInfo(appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response>() {
-                    private Response object;
+                    private Response mRes;
                     @Override
                     public void onCompleted() {
-                        if (object != null) {
-                            mBabyView.onSuccess(object, "GetBabyListInfo");
+                        if (mRes != null) {
+                            mBabyView.onSuccess(mRes, "GetBabyListInfo");
                         }
                     }
 
@@ -431,8 +429,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(Response loginResponseBaseData) {
-                        object = loginResponseBaseData;
+                    public void onNext(Response response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -441,8 +439,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
      * Day, week and month searches all report under "SearchAll", so the view cannot tell which
      * range answered.
      */
-    public void Searchallbydays(String code, int i, String startDate, String endDate) {
-        mCompositeSubscription.add(manager.Searchallbydays(code, i, startDate, endDate)
+    public void Searchallbydays(String deviceCode, int days, String appuserid, String token) {
+        mCompositeSubscription.add(manager.Searchallbydays(deviceCode, days, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -460,14 +458,14 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(SearchdrinkrecordResponse response) {
+                        mRes = response;
                     }
                 }));
     }
 
-    public void Searchallbyweeks(String code, int i, String startDate, String endDate) {
-        mCompositeSubscription.add(manager.Searchallbyweeks(code, i, startDate, endDate)
+    public void Searchallbyweeks(String deviceCode, int weeks, String appuserid, String token) {
+        mCompositeSubscription.add(manager.Searchallbyweeks(deviceCode, weeks, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -486,14 +484,14 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(SearchdrinkrecordResponse response) {
+                        mRes = response;
                     }
                 }));
     }
 
-    public void Searchallbymonths(String code, int i, String startDate, String endDate) {
-        mCompositeSubscription.add(manager.Searchallbymonths(code, i, startDate, endDate)
+    public void Searchallbymonths(String deviceCode, int months, String appuserid, String token) {
+        mCompositeSubscription.add(manager.Searchallbymonths(deviceCode, months, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchdrinkrecordResponse>() {
@@ -512,8 +510,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(SearchdrinkrecordResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(SearchdrinkrecordResponse response) {
+                        mRes = response;
                     }
                 }));
     }
@@ -523,8 +521,8 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
     }
 
-    public void SearchAllInaDay(String code, String id, String s, String s2) {
-        mCompositeSubscription.add(manager.SearchAllInaDay(code, id, s, s2)
+    public void SearchAllInaDay(String deviceCode, String day, String appuserid, String token) {
+        mCompositeSubscription.add(manager.SearchAllInaDay(deviceCode, day, appuserid, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchAllInadayResponse>() {
@@ -543,14 +541,14 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(SearchAllInadayResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(SearchAllInadayResponse response) {
+                        mRes = response;
                     }
                 }));
     }
 
-    public void GetMenuList(String code, String id) {
-        mCompositeSubscription.add(manager.GetMenuList(code, id)
+    public void GetMenuList(String token, String lang) {
+        mCompositeSubscription.add(manager.GetMenuList(token, lang)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppMenuResponse>() {
@@ -569,13 +567,13 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(AppMenuResponse loginResponseBaseData) {
-                        mRes = loginResponseBaseData;
+                    public void onNext(AppMenuResponse response) {
+                        mRes = response;
                     }
                 }));
     }
 
-    public void cancellationAccount(String code, String id) {
+    public void cancellationAccount(String appuserid, String deviceCode) {
         // RemoveAppuser starts only once the cloud account is cancelled; a failure is shown and
         // leaves both accounts in place.
         TuyaHomeSdk.getUserInstance().cancelAccount(new IResultCallback() {
@@ -586,13 +584,13 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
 
             @Override
             public void onSuccess() {
-                RemoveAppuser(code, id);
+                RemoveAppuser(appuserid, deviceCode);
             }
         });
     }
 
-    public void RemoveAppuser(String code, String id) {
-        mCompositeSubscription.add(manager.RemoveAppuser(code, id)
+    public void RemoveAppuser(String appuserid, String deviceCode) {
+        mCompositeSubscription.add(manager.RemoveAppuser(appuserid, deviceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppMenuResponse>() {
@@ -613,7 +611,7 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
                     }
 
                     @Override
-                    public void onNext(AppMenuResponse loginResponseBaseData) {
+                    public void onNext(AppMenuResponse response) {
 
                     }
                 }));
