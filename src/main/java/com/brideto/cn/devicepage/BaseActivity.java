@@ -512,11 +512,11 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
 
     }
     /**
-     * bgcolor is the window alpha, from 0 (transparent) to 1 (opaque).
+     * Sets the window alpha, from 0 (transparent) to 1 (opaque).
      */
-    public void darkenBackground(Float bgcolor){
+    public void darkenBackground(Float alpha){
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
 

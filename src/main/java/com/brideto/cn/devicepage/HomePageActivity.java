@@ -116,9 +116,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     PopupWindow menuWindow;
 
     @BindView(R.id.btn_waterl)
-    TextView btnWaterW;
-    @BindView(R.id.btn_waterw)
     TextView btnWaterL;
+    @BindView(R.id.btn_waterw)
+    TextView btnWaterW;
 
     @BindView(R.id.info_card)
     RelativeLayout infoCard;
@@ -412,7 +412,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                         HomePageActivity.this.currentBabyIndex=index;
                         dismiss();
                     }
-                }.showAtBottom(babyName);
+                }.showAtTop(babyName);
 
                 break;
             case R.id.controlmilk:

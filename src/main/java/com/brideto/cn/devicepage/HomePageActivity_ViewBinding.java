@@ -34,9 +34,9 @@ public class HomePageActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View iconMenuView;
 
-  private View btnWaterWView;
-
   private View btnWaterLView;
+
+  private View btnWaterWView;
 
   private View milkLayoutView;
 
@@ -102,18 +102,18 @@ public class HomePageActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
     target.tvDeviceStatus = Utils.findRequiredViewAsType(source, R.id.tv_device_status, "field 'tvDeviceStatus'", TextView.class);
     target.tvWaterl = Utils.findRequiredViewAsType(source, R.id.tv_waterl, "field 'tvWaterl'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_waterl, "field 'btnWaterW' and method 'onViewClicked'");
-    target.btnWaterW = Utils.castView(view, R.id.btn_waterl, "field 'btnWaterW'", TextView.class);
-    btnWaterWView = view;
+    view = Utils.findRequiredView(source, R.id.btn_waterl, "field 'btnWaterL' and method 'onViewClicked'");
+    target.btnWaterL = Utils.castView(view, R.id.btn_waterl, "field 'btnWaterL'", TextView.class);
+    btnWaterLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_waterw, "field 'btnWaterL' and method 'onViewClicked'");
-    target.btnWaterL = Utils.castView(view, R.id.btn_waterw, "field 'btnWaterL'", TextView.class);
-    btnWaterLView = view;
+    view = Utils.findRequiredView(source, R.id.btn_waterw, "field 'btnWaterW' and method 'onViewClicked'");
+    target.btnWaterW = Utils.castView(view, R.id.btn_waterw, "field 'btnWaterW'", TextView.class);
+    btnWaterWView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -247,8 +247,8 @@ public class HomePageActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.textView3 = null;
     target.tvDeviceStatus = null;
     target.tvWaterl = null;
-    target.btnWaterW = null;
     target.btnWaterL = null;
+    target.btnWaterW = null;
     target.iconWifi = null;
     target.tvDeviceName = null;
     target.infoCard = null;
@@ -278,10 +278,10 @@ public class HomePageActivity_ViewBinding extends BaseActivity_ViewBinding {
     babyNameView = null;
     iconMenuView.setOnClickListener(null);
     iconMenuView = null;
-    btnWaterWView.setOnClickListener(null);
-    btnWaterWView = null;
     btnWaterLView.setOnClickListener(null);
     btnWaterLView = null;
+    btnWaterWView.setOnClickListener(null);
+    btnWaterWView = null;
     milkLayoutView.setOnClickListener(null);
     milkLayoutView = null;
     barchartLayoutView.setOnClickListener(null);

@@ -98,7 +98,7 @@ public abstract class BabySelectPopWindow extends PopupWindow {
     /**
      * 显示在顶部居中，向下偏移200
      */
-    public void showAtBottom(View parent) {
+    public void showAtTop(View parent) {
         showAtLocation(parent, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 200);
     }
 
