@@ -146,7 +146,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
     public void initView() {
     }
 
-    public List<MilkRecordDrinkGroup> listmilkRecordDrinkGroups1 = new ArrayList<>();
+    public List<MilkRecordDrinkGroup> listmilkRecordDrinkGroups = new ArrayList<>();
     public int currentBabyIndex = 0;
     public boolean CanAllShow = false;
     /**
@@ -161,7 +161,7 @@ public class BaseActivity extends AppCompatActivity implements HomePageView {
             } else if (data instanceof SearchdrinkrecordResponse) {
                 SearchdrinkrecordResponse response = (SearchdrinkrecordResponse) data;
                 if (response.getExecFlag().equals("success")) {
-                    listmilkRecordDrinkGroups1 = response.getResult().getList();
+                    listmilkRecordDrinkGroups = response.getResult().getList();
                     initLineDate();
                 }
 

@@ -268,16 +268,16 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         List<String> dateLabels = new ArrayList<>();
         List<Float> dosages = new ArrayList<>();
         // An empty list leaves the chart untouched, so it keeps showing the previous data.
-        if (listmilkRecordDrinkGroups1.size() != 0) {
-            for (int i = 0; i < listmilkRecordDrinkGroups1.size(); i++) {
+        if (listmilkRecordDrinkGroups.size() != 0) {
+            for (int i = 0; i < listmilkRecordDrinkGroups.size(); i++) {
                 // Day labels such as "3月5日" become "3/5". Other labels only lose "周" and "月", so
                 // "5月" becomes "5". Dosage must be numeric, or parseFloat throws.
-                if (listmilkRecordDrinkGroups1.get(i).getShowdate().contains("日")) {
-                    dateLabels.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("月", "/").replace("日", ""));
+                if (listmilkRecordDrinkGroups.get(i).getShowdate().contains("日")) {
+                    dateLabels.add(listmilkRecordDrinkGroups.get(i).getShowdate().replace("月", "/").replace("日", ""));
                 } else {
-                    dateLabels.add(listmilkRecordDrinkGroups1.get(i).getShowdate().replace("周", "").replace("月", ""));
+                    dateLabels.add(listmilkRecordDrinkGroups.get(i).getShowdate().replace("周", "").replace("月", ""));
                 }
-                dosages.add(Float.parseFloat(listmilkRecordDrinkGroups1.get(i).getDosage()));
+                dosages.add(Float.parseFloat(listmilkRecordDrinkGroups.get(i).getDosage()));
             }
             MPChartHelper.setContext(HomePageActivity.this);
             MPChartHelper.setLineChart(chongnaiChart, dateLabels, dosages, getResources().getString(R.string.curve), true, "ml");
@@ -1109,11 +1109,11 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
             case MessageType.ClickLineChartAll:
 
-                mHomePagePresenter.SearchAllInaDay(application.getDevicecode(), listmilkRecordDrinkGroups1.get((int) msg.milkRecordDay).getSearchdate(), application.getAppuserid(), application.getToken());
+                mHomePagePresenter.SearchAllInaDay(application.getDevicecode(), listmilkRecordDrinkGroups.get((int) msg.milkRecordDay).getSearchdate(), application.getAppuserid(), application.getToken());
                 // Uses the same day-label conversion as the chart. milkRecordDay must be a valid
-                // index into listmilkRecordDrinkGroups1.
-                day = listmilkRecordDrinkGroups1.get((int) msg.milkRecordDay).getShowdate().replace("月", "/").replace("日", "");
-                allml = listmilkRecordDrinkGroups1.get((int) msg.milkRecordDay).getDosage();
+                // index into listmilkRecordDrinkGroups.
+                day = listmilkRecordDrinkGroups.get((int) msg.milkRecordDay).getShowdate().replace("月", "/").replace("日", "");
+                allml = listmilkRecordDrinkGroups.get((int) msg.milkRecordDay).getDosage();
 
                 break;//切换日期，单日流水
         }

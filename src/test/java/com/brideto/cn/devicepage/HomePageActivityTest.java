@@ -306,7 +306,7 @@ public class HomePageActivityTest {
         for (int i = 0; i < 3; i++) {
             String label = labels[i];
             home.mTag.getTabAt((i + 1) % 3).select();
-            TestEnv.waitFor(() -> home.listmilkRecordDrinkGroups1.get(0).getShowdate().endsWith(label));
+            TestEnv.waitFor(() -> home.listmilkRecordDrinkGroups.get(0).getShowdate().endsWith(label));
             assertEquals(sizes[i], TestEnv.chartPoints(chart).size());
         }
         assertTrue(TestEnv.chartPoints(chart).get(6).startsWith("150 "));
