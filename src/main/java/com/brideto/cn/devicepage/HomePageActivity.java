@@ -11,6 +11,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -288,7 +289,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         super.setDefineMenu(data);
         // Relaxes the thread policy before the loop. Each icon below is fetched on a thread of its
         // own and set on this thread once it arrives, so the menu shows at once.
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -298,7 +299,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         for (int i=0;i<data.getResult().getList().size();i++){
 
             String cnname = data.getResult().getList().get(i).getCnname();
-            nvMenuLeft.getMenu().add(0, i, 0, cnname);
+            nvMenuLeft.getMenu().add(Menu.NONE, i, Menu.NONE, cnname);
             try {
                 final MenuItem item = nvMenuLeft.getMenu().findItem(i);
                 final String iconUrl = "http://app.vendor.example"+data.getResult().getList().get(i).getIcon().replace("|","");
@@ -332,7 +333,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         // Log-out uses id n+1 and cancellation uses n+2, so id n is left unused. Both listeners
         // return false, which lets the menu carry on with its own item handling.
         final int exit = data.getResult().getList().size()+1;
-        nvMenuLeft.getMenu().add(0, exit, 0, getResources().getString(R.string.log_out));
+        nvMenuLeft.getMenu().add(Menu.NONE, exit, Menu.NONE, getResources().getString(R.string.log_out));
         nvMenuLeft.getMenu().findItem(exit).setIcon(getResources().getDrawable(R.drawable.icon_exit_pressed));
         nvMenuLeft.getMenu().findItem(exit).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
@@ -343,7 +344,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         });
 
         final int cancellation = data.getResult().getList().size()+2;
-        nvMenuLeft.getMenu().add(0, cancellation, 0, getResources().getString(R.string.account_cancellation));
+        nvMenuLeft.getMenu().add(Menu.NONE, cancellation, Menu.NONE, getResources().getString(R.string.account_cancellation));
         nvMenuLeft.getMenu().findItem(cancellation).setIcon(getResources().getDrawable(R.drawable.icon_exit_pressed));
         nvMenuLeft.getMenu().findItem(cancellation).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
