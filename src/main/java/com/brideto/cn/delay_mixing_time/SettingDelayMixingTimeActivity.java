@@ -163,7 +163,6 @@ public class SettingDelayMixingTimeActivity extends AppCompatActivity {
         super.onDestroy();
         // No device instance exists when onCreate found no device list.
         if (mTuyaDevice != null) {
-            mTuyaDevice.unRegisterDevListener();
             mTuyaDevice.onDestroy();
         }
     }

@@ -149,7 +149,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
         ((TuyaSmartApp) ((AppCompatActivity) mContext).getApplication()).setDevicecode(mDevId);
         // The instance of the device bound before, if any, is released with its listener first.
         if (mTuyaDevice != null) {
-            mTuyaDevice.unRegisterDevListener();
             mTuyaDevice.onDestroy();
         }
         mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDevId);
@@ -217,7 +216,6 @@ public class HomePagePresenter extends BasePresenter implements Presenter, IDevL
         }
         // Releasing the device stops its pushes from reaching this presenter and the page.
         if (mTuyaDevice != null) {
-            mTuyaDevice.unRegisterDevListener();
             mTuyaDevice.onDestroy();
         }
     }

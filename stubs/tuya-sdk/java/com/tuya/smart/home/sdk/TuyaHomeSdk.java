@@ -281,14 +281,9 @@ public class TuyaHomeSdk {
         }
 
         @Override
-        public void unRegisterDevListener() {
+        public void onDestroy() {
             SimulatedCloud.get().listeners(devId).removeAll(registered);
             registered.clear();
-        }
-
-        @Override
-        public void onDestroy() {
-            unRegisterDevListener();
         }
 
         @Override

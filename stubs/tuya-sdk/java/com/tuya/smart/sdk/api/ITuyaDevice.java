@@ -6,9 +6,6 @@ public interface ITuyaDevice {
     /** Registering the same listener again has no further effect. */
     void registerDevListener(IDevListener listener);
 
-    /** Unregisters the listeners registered through this instance. */
-    void unRegisterDevListener();
-
     /** Releases this instance with its listeners; its screen or row calls it when done with the device. */
     void onDestroy();
 

@@ -198,7 +198,6 @@ public class CommonDeviceAdapter extends BaseAdapter {
             // row's current device reports to it. The switch click below publishes through the
             // instance created in this bind.
             if (mTuyaDevice != null) {
-                mTuyaDevice.unRegisterDevListener();
                 mTuyaDevice.onDestroy();
             }
             mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceBean.getDevId());
