@@ -258,7 +258,7 @@ public class MilkInfoPresenter implements Presenter {
                             }
                         })
                         .subscribe(new Observer<UpLoadPicResponse>() {
-private UpLoadPicResponse mRes;
+                            private UpLoadPicResponse mRes;
 
                             @Override
                             public void onCompleted() {
